@@ -1,0 +1,79 @@
+package tv.danmaku.ijk.media.ijkplayerview.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TableRow;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import tv.danmaku.ijk.media.ijkplayerview.R;
+
+public final class TableMediaInfoRow1Binding implements ViewBinding {
+  @NonNull
+  private final TableRow rootView;
+
+  @NonNull
+  public final TextView name;
+
+  @NonNull
+  public final TextView value;
+
+  private TableMediaInfoRow1Binding(@NonNull TableRow rootView, @NonNull TextView name,
+      @NonNull TextView value) {
+    this.rootView = rootView;
+    this.name = name;
+    this.value = value;
+  }
+
+  @Override
+  @NonNull
+  public TableRow getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static TableMediaInfoRow1Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static TableMediaInfoRow1Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Layout params come from parent, but the row is added only when attachToParent is true. In
+    // that case parent must be non-null.
+    View root = inflater.inflate(R.layout.table_media_info_row1, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static TableMediaInfoRow1Binding bind(@NonNull View rootView) {
+    int id;
+    // Lookups run in order, so the first view that is missing is the one named in the exception.
+    missingId: {
+      id = R.id.name;
+      TextView name = rootView.findViewById(id);
+      if (name == null) {
+        break missingId;
+      }
+
+      id = R.id.value;
+      TextView value = rootView.findViewById(id);
+      if (value == null) {
+        break missingId;
+      }
+
+      // The cast requires the layout root to be a TableRow; otherwise this throws
+      // ClassCastException.
+      return new TableMediaInfoRow1Binding((TableRow) rootView, name, value);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
