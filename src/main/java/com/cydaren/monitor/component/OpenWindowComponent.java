@@ -311,6 +311,14 @@ public class OpenWindowComponent extends ViewGroup {
         return screenInfo;
     }
 
+    public boolean isSeq() {
+        return getSeq() != null;
+    }
+
+    public SequenceInfoBean getSeq() {
+        return screenInfo == null ? null : screenInfo.sequenceInfoBeans;
+    }
+
     /**
      * Order matters: the rect comes first because setWallLayoutParams splits it into pans. The
      * camera list comes before the layout so that refreshCam trims the new list.

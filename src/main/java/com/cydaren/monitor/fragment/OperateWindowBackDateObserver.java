@@ -40,6 +40,6 @@ public final class OperateWindowBackDateObserver implements Observer {
     public final void onChanged(Object obj) {
         // Each emitted value must be a BaseResponse, otherwise the cast throws ClassCastException.
         // The captured arguments are the same for every call.
-        this.fragment._lambda$onConfirmBackDate$24$OperateWindowFragment(this.dialog, this.text, this.firstTime, this.component, this.calendar, this.secondTime, this.list, this.flag, (BaseResponse) obj);
+        this.fragment.onBackDatePlayed(this.dialog, this.text, this.firstTime, this.component, this.calendar, this.secondTime, this.list, this.flag, (BaseResponse) obj);
     }
 }

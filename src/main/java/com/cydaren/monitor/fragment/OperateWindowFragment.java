@@ -41,7 +41,6 @@ import com.dallefen.api.request.DCPlayBackToWallParams;
 import com.dallefen.api.request.SequenceCond;
 import com.dallefen.api.resp.BaseResponse;
 import com.dallefen.api.resp.PollListResp;
-import com.dallefen.api.resp.SceneResponse;
 import com.dallefen.api.resp.StreamUrlResp;
 import com.dallefen.sdk3.VMSError;
 import com.dallefen.sdk3.model.ChannelRecordDay;
@@ -1199,32 +1198,37 @@ public class OperateWindowFragment extends BaseFragment implements OpenWindowCom
         if (!ApiFactory.isVMS()) {
             dcPlayBackToWallParams.userInfo = DataManager.getInstance().userInfo;
         }
-        presenter.transDCPlayBackToWall(dcPlayBackToWallParams).observe(this, baseResponse -> {
-            if (playBackDialog != null) {
-                playBackDialog.dismiss();
-            }
-            List<TVWindowInfo.PanInfo> camUnitInfo = currentWindow.getCamUnitInfo();
-            OpenWindowComponent.PanWindow currentSelectPan = currentWindow.getCurrentSelectPan();
-            int index = currentWindow.getCamCodeByIndex(currentSelectPan.no);
-            if (camUnitInfo.size() > index) {
-                TVWindowInfo.PanInfo panInfo = camUnitInfo.get(index);
-                panInfo.sessionType = 2;
-                panInfo.backUrl = recordUrl;
-            }
-            currentWindow.playStream(currentWindow.getCamCode());
-            currentWindow.invalidate();
+        presenter.transDCPlayBackToWall(dcPlayBackToWallParams).observe(this, baseResponse -> onBackDatePlayed(playBackDialog, recordUrl, endDate, channelId, calendar, beginTime, recordFileBeans, checked, baseResponse));
+    }
 
-            BackInfo backInfo = new BackInfo();
-            backInfo.endDate = endDate;
-            backInfo.channelId = channelId;
-            backInfo.calendar = calendar;
-            backInfo.beginTime = beginTime;
-            backInfo.recordFileList = recordFileBeans;
-            backInfo.checked = checked;
-            backMap.put(getWindowKey(currentWindow), backInfo);
-            refreshBySelect(currentWindow);
-            onTimeChange(beginTime);
-        });
+    /**
+     * Runs once the wall accepted the playback; OperateWindowBackDateObserver calls it too.
+     */
+    void onBackDatePlayed(PlayBackDialog playBackDialog, String recordUrl, long endDate, OpenWindowComponent channelId, Calendar calendar, long beginTime, ArrayList<RecordFileBean> recordFileBeans, boolean checked, BaseResponse baseResponse) {
+        if (playBackDialog != null) {
+            playBackDialog.dismiss();
+        }
+        List<TVWindowInfo.PanInfo> camUnitInfo = currentWindow.getCamUnitInfo();
+        OpenWindowComponent.PanWindow currentSelectPan = currentWindow.getCurrentSelectPan();
+        int index = currentWindow.getCamCodeByIndex(currentSelectPan.no);
+        if (camUnitInfo.size() > index) {
+            TVWindowInfo.PanInfo panInfo = camUnitInfo.get(index);
+            panInfo.sessionType = 2;
+            panInfo.backUrl = recordUrl;
+        }
+        currentWindow.playStream(currentWindow.getCamCode());
+        currentWindow.invalidate();
+
+        BackInfo backInfo = new BackInfo();
+        backInfo.endDate = endDate;
+        backInfo.channelId = channelId;
+        backInfo.calendar = calendar;
+        backInfo.beginTime = beginTime;
+        backInfo.recordFileList = recordFileBeans;
+        backInfo.checked = checked;
+        backMap.put(getWindowKey(currentWindow), backInfo);
+        refreshBySelect(currentWindow);
+        onTimeChange(beginTime);
     }
 
     /**
@@ -2459,9 +2463,9 @@ public class OperateWindowFragment extends BaseFragment implements OpenWindowCom
                     startSceneParams.tvWallCode = wallCode;
                     startSceneParams.sceneId = baseResponse.sceneId;
                     startSceneParams.status = 1;
-                    scenePresenter.startScene(startSceneParams).observe(OperateWindowFragment.this, new Observer<SceneResponse.PreCurrentSceneId>() {
+                    scenePresenter.startScene(startSceneParams).observe(OperateWindowFragment.this, new Observer<BaseResponse>() {
                         @Override
-                        public void onChanged(SceneResponse.PreCurrentSceneId preCurrentSceneId) {
+                        public void onChanged(BaseResponse preCurrentSceneId) {
                             ToastUtils.showShort(R.string.save_scene_success);
                             Handler handler = new Handler();
                             handler.postDelayed(() -> tvWallViewModel.getCurrentSeneId().postValue(baseResponse.sceneId), 3000);
@@ -2478,9 +2482,9 @@ public class OperateWindowFragment extends BaseFragment implements OpenWindowCom
             startSceneParams.tvWallCode = wallCode;
             startSceneParams.sceneId = baseResponse.sceneId;
             startSceneParams.status = 1;
-            scenePresenter.startScene(startSceneParams).observe(OperateWindowFragment.this, new Observer<SceneResponse.PreCurrentSceneId>() {
+            scenePresenter.startScene(startSceneParams).observe(OperateWindowFragment.this, new Observer<BaseResponse>() {
                 @Override
-                public void onChanged(SceneResponse.PreCurrentSceneId preCurrentSceneId) {
+                public void onChanged(BaseResponse preCurrentSceneId) {
                     ToastUtils.showShort(R.string.save_scene_success);
                     Handler handler = new Handler();
                     handler.postDelayed(() -> tvWallViewModel.getCurrentSeneId().postValue(baseResponse.sceneId), 3000);
