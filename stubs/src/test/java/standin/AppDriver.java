@@ -22,14 +22,37 @@ import com.cydaren.monitor.MainActivity;
 import com.cydaren.monitor.R;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 public final class AppDriver {
+    private static final List<ActivityController<?>> STARTED = new ArrayList<>();
+
     private AppDriver() {
+    }
+
+    private static <T extends Activity> T setup(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        STARTED.add(controller);
+        return controller.setup().get();
+    }
+
+    /** Destroys the activities started here, as the system does when the app ends. */
+    public static void closeAll() {
+        for (int i = STARTED.size() - 1; i >= 0; i--) {
+            try {
+                STARTED.get(i).pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already finished or destroyed
+            }
+        }
+        STARTED.clear();
     }
 
     /** Runs the main looper until the condition holds (background replies arrive through it). */
@@ -58,8 +81,7 @@ public final class AppDriver {
     public static <T extends Activity> T launch() throws ClassNotFoundException {
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return setup((Class<T>) Class.forName(intent.getComponent().getClassName()), intent);
     }
 
     /** Builds the activity that the given one started last, as the system would. */
@@ -67,8 +89,7 @@ public final class AppDriver {
     public static <T extends Activity> T next(Activity from) throws ClassNotFoundException {
         Intent intent = shadowOf(from).getNextStartedActivity();
         if (intent == null) intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return setup((Class<T>) Class.forName(intent.getComponent().getClassName()), intent);
     }
 
     /** A finger's tap in the middle of the view. */

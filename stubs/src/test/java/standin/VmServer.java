@@ -38,6 +38,8 @@ public class VmServer implements HttpHandler {
     final Set<String> codes = new HashSet<>();
     /** Issued access tokens → user. */
     public final Map<String, Model.User> tokens = new HashMap<>();
+    /** Paths of the calls received, in order (without the leading /VIID/). */
+    public final List<String> calls = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** Acts as an old server: 404 on the V2 login and the keep-alive, so the app falls back to V1. */
     public boolean v1Only;
 
@@ -56,7 +58,9 @@ public class VmServer implements HttpHandler {
 
     /** Listens on 127.0.0.1 at port() and at 80 (BCP playback); 80 is skipped with a message when it can't be bound. */
     public VmServer start() throws IOException {
-        for (int p : new LinkedHashSet<>(List.of(port(), 80))) {
+        // -Dstandin.bcp.port=0 leaves port 80 alone (for runs side by side on one machine).
+        int bcp = Integer.getInteger("standin.bcp.port", 80);
+        for (int p : new LinkedHashSet<>(bcp == 0 ? List.of(port()) : List.of(port(), bcp))) {
             try {
                 HttpServer s = HttpServer.create(new InetSocketAddress("127.0.0.1", p), 0);
                 s.createContext("/", this);
@@ -105,6 +109,7 @@ public class VmServer implements HttpHandler {
                 int i = kv.indexOf('=');
                 if (i > 0) q.put(URLDecoder.decode(kv.substring(0, i), UTF_8), URLDecoder.decode(kv.substring(i + 1), UTF_8));
             }
+            calls.add(path);
             String text = new String(x.getRequestBody().readAllBytes(), UTF_8);
             JsonObject b = text.isBlank() ? new JsonObject() : JsonParser.parseString(text).getAsJsonObject();
             synchronized (Model.class) {

@@ -1,7 +1,5 @@
 package com.cydaren.monitor.utils;
 
-import android.os.SystemClock;
-
 /**
  * Guards buttons against repeated taps.
  */
@@ -13,7 +11,7 @@ public class ViewClickUtil {
      * True when the previous call came less than 500 ms ago.
      */
     public static boolean isFastDoubleClick() {
-        long now = SystemClock.elapsedRealtime();
+        long now = System.currentTimeMillis();
         boolean fast = now - lastClickTime < INTERVAL;
         lastClickTime = now;
         return fast;

@@ -1,0 +1,74 @@
+package com.cydaren.monitor;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.dallefen.api.cons.ServerType;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+import java.util.List;
+
+import standin.AppDriver;
+import standin.Model;
+import standin.ShadowSDKWrapper;
+import standin.VmServer;
+
+/**
+ * Runs the app as it starts (manifest, Application, launcher) on a landscape tablet in a Chinese
+ * locale, where the login screen offers all three server types, against the stand-ins.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "zh-w1280dp-h800dp-land")
+public abstract class AppTest {
+    /** The login screen's server list in this locale. */
+    protected static final List<ServerType> OFFERED = Arrays.asList(ServerType.VM, ServerType.VMS, ServerType.VMSU);
+    protected VmServer vm;
+    protected Model model;
+
+    @Before
+    public void startStandIns() throws Exception {
+        vm = new VmServer().start();
+        model = Model.get();
+    }
+
+    @After
+    public void stopStandIns() {
+        AppDriver.closeAll();
+        vm.stop();
+        ShadowSDKWrapper.reset();
+    }
+
+    protected static int port(ServerType type) {
+        return type == ServerType.VMS ? 80 : VmServer.port();
+    }
+
+    /** Launches the app and logs in to the given server's stand-in as admin. */
+    protected MainActivity login(ServerType type) throws Exception {
+        Activity login = AppDriver.launch();
+        MainActivity main = AppDriver.login(login, OFFERED.indexOf(type), "admin", "admin123", port(type));
+        AppDriver.waitFor(() -> main.findViewById(R.id.tabs) != null);
+        return main;
+    }
+
+    /** The text of the toast shown last (the app's toasts carry their own view). */
+    protected static String toast() {
+        List<Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        if (shown.isEmpty()) return null;
+        TextView view = AppDriver.find(shown.get(shown.size() - 1).getView(), TextView.class);
+        return view.getText().toString();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
