@@ -55,11 +55,14 @@ public final class AppDriver {
         STARTED.clear();
     }
 
-    /** Runs the main looper until the condition holds (background replies arrive through it). */
+    /**
+     * Runs the main looper until the condition holds (background replies arrive through it), its
+     * clock moving on with real time so that delayed posts run too.
+     */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 20000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             if (condition.getAsBoolean()) return;
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
             SystemClock.sleep(20);
@@ -69,11 +72,7 @@ public final class AppDriver {
     /** Lets background work and delayed posts of the given time settle. */
     public static void settle(long millis) {
         long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            SystemClock.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
+        waitFor(() -> System.currentTimeMillis() >= end);
     }
 
     /** Starts the manifest's launcher activity. */
@@ -90,6 +89,13 @@ public final class AppDriver {
         Intent intent = shadowOf(from).getNextStartedActivity();
         if (intent == null) intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return setup((Class<T>) Class.forName(intent.getComponent().getClassName()), intent);
+    }
+
+    /** A click on a button, after the app's guard against double clicks (500 ms) has passed. */
+    public static void click(View view) throws InterruptedException {
+        Thread.sleep(510);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A finger's tap in the middle of the view. */
@@ -133,11 +139,11 @@ public final class AppDriver {
      * screen.
      */
     public static MainActivity login(Activity login, int typeIndex, String user, String password, int port)
-            throws ClassNotFoundException {
+            throws Exception {
         login.findViewById(R.id.tvServerType).performClick();
         tapRow((RecyclerView) popup(), typeIndex);
         fill(login, user, password, port);
-        login.findViewById(R.id.btn_login).performClick();
+        click(login.findViewById(R.id.btn_login));
         waitFor(login::isFinishing);
         return next(login);
     }

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.cydaren.monitor.utils.SharePreferencesUtil;
 import com.dallefen.api.cons.ServerType;
 
 import org.junit.After;
@@ -44,6 +45,8 @@ public abstract class AppTest {
     @After
     public void stopStandIns() {
         AppDriver.closeAll();
+        // The app keeps its preferences in a singleton that outlives the test's Application.
+        SharePreferencesUtil.getInstance().getSharePreferences().edit().clear().commit();
         vm.stop();
         ShadowSDKWrapper.reset();
     }
@@ -58,6 +61,10 @@ public abstract class AppTest {
         MainActivity main = AppDriver.login(login, OFFERED.indexOf(type), "admin", "admin123", port(type));
         AppDriver.waitFor(() -> main.findViewById(R.id.tabs) != null);
         return main;
+    }
+
+    protected static int toasts() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().size();
     }
 
     /** The text of the toast shown last (the app's toasts carry their own view). */
