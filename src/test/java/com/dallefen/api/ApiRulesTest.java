@@ -1,0 +1,37 @@
+package com.dallefen.api;
+
+import static org.junit.Assert.assertEquals;
+
+import com.cydaren.monitor.AppTest;
+import com.dallefen.api.bean.WallInfo;
+import com.dallefen.api.cons.ServerType;
+import com.google.gson.Gson;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import standin.AppDriver;
+import standin.Model;
+
+public class ApiRulesTest extends AppTest {
+    @Test
+    public void longWallListsAreReadPageByPage() throws Exception {
+        Gson gson = new Gson();
+        String template = gson.toJson(model.walls.get(2));
+        for (int i = 0; i < 250; i++) {
+            Model.Wall wall = gson.fromJson(template, Model.Wall.class);
+            wall.code = "EXTRA" + i;
+            model.walls.add(wall);
+        }
+        login(ServerType.VM);
+        AtomicReference<List<WallInfo>> read = new AtomicReference<>();
+        ApiFactory.getCurrentServer().tvWallList().subscribe(read::set);
+        AppDriver.waitFor(() -> read.get() != null);
+        List<String> codes = new ArrayList<>();
+        read.get().forEach(wall -> codes.add(wall.wallCode));
+        assertEquals(model.walls.stream().map(wall -> wall.code).toList(), codes);
+    }
+}
