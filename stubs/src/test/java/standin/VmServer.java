@@ -86,7 +86,7 @@ public class VmServer implements HttpHandler {
     /** POSTs a NotifyBean (object, map or JSON text) to the port and path of the subscribed URL, on 127.0.0.1; returns the HTTP status. */
     public int pushAlarm(Object notify) throws IOException {
         if (model().alarm == null) throw new IllegalStateException("no alarm subscription");
-        URI u = URI.create(model().alarm);
+        URI u = URI.create(model().alarm.replace("://:", "://127.0.0.1:"));
         HttpURLConnection c = (HttpURLConnection) new URL("http", "127.0.0.1", u.getPort() < 0 ? 80 : u.getPort(), u.getRawPath()).openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);

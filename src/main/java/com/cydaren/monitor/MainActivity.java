@@ -66,6 +66,7 @@ public class MainActivity extends YunKongBaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        notifyServerManager.stopServer();
         // Disposes the keep-alive interval; without it the 30 second heartbeat would keep running
         // after the activity is gone.
         compositeDisposable.clear();
@@ -120,6 +121,8 @@ public class MainActivity extends YunKongBaseActivity {
         });
         Networker networker = new Networker();
         networker.setNetStateLister(this);
+        notifyServerManager = new NotifyServerManager(this);
+        notifyServerManager.startServer();
         DataManager.getInstance().refreshKeyboardCamera();
 
         DataManager.getInstance().streamBuild();

@@ -33,6 +33,7 @@ public class NotifyServerManager {
                 // 5 * 4 = 20 is the socket read timeout in milliseconds. A failed start is
                 // ignored, so the server stays down and startServer can be called again.
                 httpServer.start(5 * 4);
+                subscribe();
             } catch (Exception ignored) {
 
             }
@@ -88,8 +89,7 @@ public class NotifyServerManager {
 
 
     private void unSubscribe() {
-        SubscribeAlarmRequest subscribeAlarmRequest = new SubscribeAlarmRequest(getNotifyApi(), 0);
-        ApiFactory.getCurrentServer().subscribeAlarm(subscribeAlarmRequest)
+        ApiFactory.getCurrentServer().unSubscribeAlarm()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResponse>() {

@@ -12,16 +12,16 @@ import java.util.List;
 
 /**
  * Tells the registered observers whether the device is online after each connectivity change.
- * One receiver is registered on the application for the whole process.
+ * One receiver is registered on each application object.
  */
 public class NetworkChangeReceiver extends BroadcastReceiver {
     private static final List<NetStateChangeObserver> observers = new ArrayList<>();
-    private static NetworkChangeReceiver receiver;
+    private static Context app;
 
     public static void registerReceiver(Context context) {
-        if (receiver == null) {
-            receiver = new NetworkChangeReceiver();
-            context.getApplicationContext().registerReceiver(receiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        if (app != context.getApplicationContext()) {
+            app = context.getApplicationContext();
+            app.registerReceiver(new NetworkChangeReceiver(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         }
     }
 
