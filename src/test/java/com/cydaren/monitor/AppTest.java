@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dallefen.api.cons.ServerType;
 
 import org.junit.After;
@@ -66,6 +68,14 @@ public abstract class AppTest {
         if (shown.isEmpty()) return null;
         TextView view = AppDriver.find(shown.get(shown.size() - 1).getView(), TextView.class);
         return view.getText().toString();
+    }
+
+    /** Waits until the resource list shows the one row of a search hit, and returns the list. */
+    protected static RecyclerView hit(Activity main, String title) {
+        RecyclerView rows = AppDriver.find(main.findViewById(R.id.viewpage_source), RecyclerView.class);
+        AppDriver.waitFor(() -> rows.getChildCount() == 1
+                && title.equals(((TextView) rows.getChildAt(0).findViewById(R.id.tv_source_title)).getText().toString()));
+        return rows;
     }
 
     protected static String text(Activity activity, int id) {

@@ -240,7 +240,7 @@ public class YunKongFragment extends BaseFragment {
             addTask(new PtzControllerTask(channelCode, action == ADD ? 0x0103 : 0x0101, getSeekProgress() + 1));
         }
         if (type == ZOOM_TYPE) {
-            addTask(new PtzControllerTask(channelCode, action == ADD ? 0x0303 : 0x0301, getSeekProgress() + 1));
+            addTask(new PtzControllerTask(channelCode, action == ADD ? 0x0301 : 0x0303, getSeekProgress() + 1));
         }
     }
 
@@ -293,9 +293,6 @@ public class YunKongFragment extends BaseFragment {
         // A null direction leaves lastAngle unchanged and sends nothing.
         VmPTZCommand.AngleDirection angle = VmPTZCommand.AngleDirection.getDirectionByAngle(result);
         if (angle != null) {
-            if (lastAngle == null) {
-                lastAngle = angle;
-            }
             // A start is sent only when the direction changes, not on every angle callback.
             if (lastAngle != angle) {
                 sendStartMove(angle);

@@ -67,11 +67,11 @@ public class VmPTZCommand {
 
 
         /**
-         * Matches only angles strictly inside value.angle ± 22.5, with no wrapping. For example,
-         * 100 gives LEFT (67.5..112.5), an exact boundary like 67.5 gives null, and DOWN covers
-         * only -22.5..22.5.
+         * Matches only angles strictly inside value.angle ± 22.5. For example, 100 gives LEFT
+         * (67.5..112.5), an exact boundary like 67.5 gives null, and DOWN covers 337.5..22.5.
          */
         public static AngleDirection getDirectionByAngle(double angle){
+            if (angle > 360 - DIFFERENCE_ANGLE) angle -= 360;
              for (AngleDirection value : values()) {
                  if (angle < (value.angle +DIFFERENCE_ANGLE)&&angle > (value.angle-DIFFERENCE_ANGLE)){
                      return value;
