@@ -10,6 +10,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.FileDescriptor;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.RandomAccessFile;
 import java.util.HashMap;
 import java.util.Map;
@@ -34,6 +35,23 @@ public class ShadowSerialPort {
             OPEN.put(r.getFD(), r);
         }
         return r.getFD();
+    }
+
+    /**
+     * The device: a raw pseudo-terminal made by python3 and named in -Dstandin.serial. Bytes written
+     * to the process reach the app; bytes the app writes come out of the process.
+     */
+    public static Process device() throws IOException {
+        Process p = new ProcessBuilder("python3", "-c", "import os,pty,tty,threading\n"
+                + "m,s=pty.openpty();tty.setraw(s);print(os.ttyname(s),flush=True)\n"
+                + "def o():\n while 1:os.write(1,os.read(m,99))\n"
+                + "threading.Thread(target=o,daemon=1).start()\n"
+                + "while b:=os.read(0,99):os.write(m,b)\n").start();
+        StringBuilder tty = new StringBuilder();
+        InputStream in = p.getInputStream();
+        for (int c; (c = in.read()) > '\n'; ) tty.append((char) c);
+        System.setProperty("standin.serial", tty.toString());
+        return p;
     }
 
     @Implementation

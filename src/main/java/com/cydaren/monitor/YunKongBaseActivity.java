@@ -182,7 +182,7 @@ public class YunKongBaseActivity extends BaseActivity {
             addTask(new PtzControllerTask(ctrlChannelCode(), 259, SharePreferencesUtil.getInstance().getYunKongSeek()));
         } else if (keyValue == 111) {
             // Same pattern as keys 117 to 119: 111 starts with 772, 110 with 770, and 112 stops,
-            // then sends 769 or 771.
+            // then sends 771 or 769.
             preLeft = true;
             start(1, 2);
         } else if (keyValue == 110) {
@@ -190,7 +190,7 @@ public class YunKongBaseActivity extends BaseActivity {
             start(1, 1);
         } else if (keyValue == 112) {
             stop(1, preLeft ? 2 : 1);
-            addTask(new PtzControllerTask(ctrlChannelCode(), preLeft ? 769 : 771, SharePreferencesUtil.getInstance().getYunKongSeek()));
+            addTask(new PtzControllerTask(ctrlChannelCode(), preLeft ? 771 : 769, SharePreferencesUtil.getInstance().getYunKongSeek()));
             preLeft = !true;
         }
     }
