@@ -604,8 +604,6 @@ public class PelcoP {
      * 执行自动调焦
      */
     public static byte[] autoFocus(){
-        // There is no checkCode call here. Byte 7 is the literal 0x25 and does not follow addrP or
-        // the other bytes.
         byte[] sendBuffer = new byte[]
                 {
                         (byte) 0xA0,
@@ -617,6 +615,7 @@ public class PelcoP {
                         (byte) 0xAF,
                         (byte) 0x25
                 };
+        checkCode(sendBuffer);
         return sendBuffer;
     }
 }

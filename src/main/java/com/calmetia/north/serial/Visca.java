@@ -6,11 +6,10 @@ package com.calmetia.north.serial;
  */
 public class Visca {
     //云台地址 一般都都是1，
-    private static byte addrV = 0x01;
+    private static byte addrV = (byte) 0x81;
 
     public static void setAddrV(int addr){
-        // data is addr - 128. For addr 1 that is -127, which as a signed byte is 0x81. Until this
-        // runs addrV is 0x01 as written, so setAddrV(1) does not reproduce the default.
+        // data is addr - 128. For addr 1 that is -127, which as a signed byte is 0x81, the default.
         int data = -1 - 127 + addr;
         addrV = DataUtils.IntToByte(data);
     }
