@@ -40,6 +40,8 @@ public class VmServer implements HttpHandler {
     public final Map<String, Model.User> tokens = new HashMap<>();
     /** Paths of the calls received, in order (without the leading /VIID/). */
     public final List<String> calls = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** The body of the last call to each path. */
+    public final Map<String, JsonObject> last = new java.util.concurrent.ConcurrentHashMap<>();
     /** Acts as an old server: 404 on the V2 login and the keep-alive, so the app falls back to V1. */
     public boolean v1Only;
 
@@ -112,6 +114,7 @@ public class VmServer implements HttpHandler {
             calls.add(path);
             String text = new String(x.getRequestBody().readAllBytes(), UTF_8);
             JsonObject b = text.isBlank() ? new JsonObject() : JsonParser.parseString(text).getAsJsonObject();
+            last.put(path, b);
             synchronized (Model.class) {
                 r = route(path, q, b, x.getRequestHeaders().getFirst("Authorization"), x);
             }

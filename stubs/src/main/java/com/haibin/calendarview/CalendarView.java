@@ -139,7 +139,7 @@ public class CalendarView extends View {
                 paint.setColor(sel ? Color.WHITE : SCHEME);
                 canvas.drawCircle(x, y + r * .7f, r * .12f, paint);
             }
-            paint.setColor(sel ? Color.WHITE : key < minKey || key > maxKey ? Color.LTGRAY : key == today.key() ? ACCENT : Color.BLACK);
+            paint.setColor(sel ? Color.WHITE : key < minKey || key > maxKey ? Color.GRAY : key == today.key() ? ACCENT : Color.WHITE);
             canvas.drawText(String.valueOf(d), x, y + paint.getTextSize() * .35f, paint);
         }
     }
