@@ -1265,13 +1265,12 @@ public class OperateWindowFragment extends BaseFragment implements OpenWindowCom
     }
 
     /**
-     * The picker's month is 0-based and the server's is 1-based, so January goes out as 1. The
-     * dialog keeps the original value.
+     * The picker's month is 1-based, as the server's is.
      */
     @Override
     public void onMonthChange(MyDatePickerDialog myDatePickerDialog, OpenWindowComponent channelId, int year, int month) {
         if (ApiFactory.isVMS()) {
-            presenter.queryChannelRecord(channelId, year, month + 1).observe(this, new Observer<ChannelRecordDay>() {
+            presenter.queryChannelRecord(channelId, year, month).observe(this, new Observer<ChannelRecordDay>() {
                 @Override
                 public void onChanged(ChannelRecordDay channelRecordDay) {
                     myDatePickerDialog.setChannelRecordDay(year, month, channelRecordDay);
