@@ -145,8 +145,9 @@ public class MyDatePickerDialog extends AlertDialog implements CalendarView.OnMo
         calendar.scrollToCalendar(this.instance.get(java.util.Calendar.YEAR), currentMonth, this.instance.get(java.util.Calendar.DAY_OF_MONTH));
         dateWheelLayout.setDefaultValue(TimeEntity.target(this.instance));
         // currentYear and currentMonth already hold these values here, so this only sets the
-        // title. doOnMonthChange does not call the listener from this call.
+        // title; the listener is asked for the shown month's record days below.
         onMonthChange(currentYear, currentMonth);
+        onMyDatePickerDialogListener.onMonthChange(this, channelId, currentYear, currentMonth);
     }
 
     @Override
