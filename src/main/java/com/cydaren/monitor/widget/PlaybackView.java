@@ -81,12 +81,12 @@ public class PlaybackView extends FrameLayout implements RadioGroup.OnCheckedCha
     }
 
     /**
-     * recordFileBeans must be non-null, since processRecordFileBean iterates it. The given
-     * Calendar is kept as is, and later cursor moves change that same object.
+     * recordFileBeans must be non-null, since processRecordFileBean iterates it. A copy of the
+     * given Calendar is kept, so cursor moves leave the caller's picked time as it was.
      */
     private void refreshData(Calendar calendar, ArrayList<RecordFileBean> recordFileBeans, boolean isAuto) {
         recordFileList = recordFileBeans;
-        this.calendar = calendar;
+        this.calendar = (Calendar) calendar.clone();
         processRecordFileBean(recordFileBeans);
         ArrayList<RecordFileBean> recordFileBeans2;
         if (isAuto) {
