@@ -601,6 +601,8 @@ public class ShadowSDKWrapper {
         }
         Model.Window v = win(wall, resId);
         if (v == null) return FAIL;
+        // A window runs one sequence: a command naming another one is refused while it runs.
+        if (seq != 0 && v.panes.get(0).seqStatus != 0 && v.panes.get(0).seq != seq) return FAIL;
         for (Model.Pane p : v.panes) {
             p.seq = st == 0 ? 0 : seq != 0 ? seq : p.seq;
             p.seqStatus = st;

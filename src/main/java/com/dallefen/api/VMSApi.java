@@ -941,7 +941,7 @@ public class VMSApi implements ApiService {
                 // 先发送停止命令
                 sdkWrapper.setSequenceCfg(
                         sequenceCond.wallID,
-                        sequenceCond.seqID,
+                        sequenceCond.preSeqId,
                         sequenceCond.resType,
                         sequenceCond.resID,
                         SequenceCond.SeqCmdType.STOP.getType()

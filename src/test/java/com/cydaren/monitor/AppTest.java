@@ -3,8 +3,12 @@ package com.cydaren.monitor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.dallefen.api.cons.ServerType;
 
@@ -15,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -66,6 +71,16 @@ public abstract class AppTest {
         if (shown.isEmpty()) return null;
         TextView view = AppDriver.find(shown.get(shown.size() - 1).getView(), TextView.class);
         return view.getText().toString();
+    }
+
+    /** The view of the first fragment of the given class the activity holds, at any depth. */
+    protected static View page(FragmentActivity activity, Class<? extends Fragment> type) {
+        List<Fragment> all = new ArrayList<>(activity.getSupportFragmentManager().getFragments());
+        for (int i = 0; i < all.size(); i++) {
+            if (type.isInstance(all.get(i))) return all.get(i).requireView();
+            all.addAll(all.get(i).getChildFragmentManager().getFragments());
+        }
+        return null;
     }
 
     protected static String text(Activity activity, int id) {

@@ -123,6 +123,7 @@ public class PollFragment extends BaseSourceFragment implements NVRNodeBinder.Ri
 
         scenePresenter.sceneList(params).observe(this, sceneInfos -> {
             if (CollectionUtils.isEmpty(sceneInfos)) {
+                swipeRefreshHelper.stopRefresh();
                 return;
             }
 
@@ -137,6 +138,7 @@ public class PollFragment extends BaseSourceFragment implements NVRNodeBinder.Ri
             pollPresenter.pollList(wallCode).observe(PollFragment.this, pollPlanListResp -> {
                 PollListResp.ResultDTO result = pollPlanListResp.getResult();
                 if (CollectionUtils.isEmpty(result.getInfos())) {
+                    swipeRefreshHelper.stopRefresh();
                     return;
                 }
                 for (PollListResp.ResultDTO.InfosDTO pollPlanListDTO : result.getInfos()) {

@@ -265,14 +265,14 @@ public class SceneListFragment extends BaseSourceFragment implements SceneNodeBi
             hideLoading();
             if (baseResponse.isSuccess()) {
                 //发送通知-更新监控展示界面
-                completedSaveScene();
+                completedSaveScene(params.status);
             } else {
                 ToastUtils.showShort(baseResponse.getErrMsg());
             }
         });
     }
 
-    private void completedSaveScene() {
+    private void completedSaveScene(int status) {
         //此时场景已彻底出场或入场结束
         if (preCurrentSceneId == 0) return;
         currentSceneId = preCurrentSceneId;
@@ -282,7 +282,7 @@ public class SceneListFragment extends BaseSourceFragment implements SceneNodeBi
         DataManager.getInstance().currentSceneName = preCurrentSceneName;
 
         //更新本地
-        refreshStatus(preCurrentSceneId, 1);
+        refreshStatus(preCurrentSceneId, status);
         //延迟通知监控展示刷新
         Handler handler = new Handler();
         // The pending fields are cleared only inside the delayed task, so they stay set for the
