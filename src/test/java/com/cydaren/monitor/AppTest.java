@@ -3,9 +3,12 @@ package com.cydaren.monitor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cydaren.monitor.utils.SharePreferencesUtil;
@@ -18,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -83,6 +87,16 @@ public abstract class AppTest {
         AppDriver.waitFor(() -> rows.getChildCount() == 1
                 && title.equals(((TextView) rows.getChildAt(0).findViewById(R.id.tv_source_title)).getText().toString()));
         return rows;
+    }
+
+    /** The view of the first fragment of the given class the activity holds, at any depth. */
+    protected static View page(FragmentActivity activity, Class<? extends Fragment> type) {
+        List<Fragment> all = new ArrayList<>(activity.getSupportFragmentManager().getFragments());
+        for (int i = 0; i < all.size(); i++) {
+            if (type.isInstance(all.get(i))) return all.get(i).requireView();
+            all.addAll(all.get(i).getChildFragmentManager().getFragments());
+        }
+        return null;
     }
 
     protected static String text(Activity activity, int id) {
