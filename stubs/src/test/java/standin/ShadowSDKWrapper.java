@@ -88,12 +88,26 @@ public class ShadowSDKWrapper {
     @Implementation protected int initializeRenderer() { return 0; }
     @Implementation protected int rendererRender(int angle) { return 0; }
     @Implementation protected int setRendererViewport(int w, int h) { return 0; }
-    @Implementation protected int stopPlay() { return 0; }
+
+    /** A running local preview is kept in Model.live under this player's key. */
+    String key() {
+        return "play@" + Integer.toHexString(System.identityHashCode(real));
+    }
+
+    @Implementation
+    protected int stopPlay() {
+        synchronized (Model.class) { m().live.remove(key()); }
+        return 0;
+    }
+
     @Implementation protected int setPlayState(int state) { return 0; }
 
     @Implementation
     protected int realPlay(PreviewInfoBean p) {
-        return p.rtspUrl != null || m().cam(p.getChannelID()) != null ? 0 : NO_CHL;
+        Model.Camera k = m().cam(p.getChannelID());
+        if (p.rtspUrl == null && k == null) return NO_CHL;
+        synchronized (Model.class) { m().live.put(key(), k != null ? k.code : p.rtspUrl); }
+        return 0;
     }
 
     @Implementation
@@ -412,6 +426,7 @@ public class ShadowSDKWrapper {
             i.panelID = k;
             i.channelID = c == null ? 0 : c.id;
             i.streamIndex = p.stream;
+            i.sessionType = c == null ? 0 : p.back != null ? 2 : 1;
             i.udwSeqResID = p.seq;
             i.udwSeqStatus = p.seqStatus;
             b.getWindowPaneInfoList().add(i);

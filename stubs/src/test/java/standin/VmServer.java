@@ -206,7 +206,7 @@ public class VmServer implements HttpHandler {
                 if (mc.length != 2) throw new Fail(4669, "Bad MonitorCode");
                 Model.Pane pa = pane(win(wall(s(b, "TVWallCode")), mc[0]), Integer.parseInt(mc[1]) - 1);
                 String c = s(b, p.startsWith("A8") ? "CameraCode" : "SwitchResCode");
-                if (p.endsWith("stop")) c = NONE;
+                if (p.contains("stop")) c = NONE;
                 else if (p.startsWith("A8") ? m.cam(c) == null : m.sw(c) == null) throw new Fail(4669, "No such resource " + c);
                 pa.cam = c;
                 pa.stream = i(b, "StreamType");
@@ -337,19 +337,21 @@ public class VmServer implements HttpHandler {
         }
     }
 
-    /** Orgs and NVRs (type "1"), cameras ("1001") or switches ("2001") under org; cameras also under an NVR's code. */
+    /** Orgs and NVRs (type "1"; orgs only with QueryType 1 = "1"), cameras ("1001") or switches ("2001") under org; cameras also under an NVR's code. */
     static List<Object> query(Model m, String org, JsonObject c) {
         String type = "", code = null, name = null;
+        boolean orgsOnly = false;
         for (JsonElement e : c != null && c.has("Condition") ? c.getAsJsonArray("Condition") : new JsonArray()) {
             JsonObject d = e.getAsJsonObject();
             if (i(d, "QueryType") == 256) type = s(d, "QueryData");
             else if (i(d, "QueryType") == 0) code = s(d, "QueryData");
             else if (i(d, "QueryType") == 1 && i(d, "LogicFlag") == 5) name = s(d, "QueryData");
+            else if (i(d, "QueryType") == 1) orgsOnly = "1".equals(s(d, "QueryData"));
         }
         List<Object> r = new ArrayList<>();
         if (type.equals("1")) {
             for (Model.Org o : m.orgs) if (org == null || org.equals(o.parent)) r.add(res(o.code, o.name, 1, 0, 1, 0, o.parent));
-            for (Model.Device d : m.devices) if (d.type == 0 && (org == null || org.equals(d.org))) r.add(res(d.code, d.name, 10001, 0, d.status, 0, d.org));
+            for (Model.Device d : m.devices) if (!orgsOnly && d.type == 0 && (org == null || org.equals(d.org))) r.add(res(d.code, d.name, 10001, 0, d.status, 0, d.org));
         }
         if (type.equals("1001")) for (Model.Camera k : m.cameras) {
             Model.Device d = m.devOf(k.code);
