@@ -362,8 +362,8 @@ public class ControlComponent extends LinearLayout {
         } else {
             enableView(binding.fmClarity, true);
             // DEFAULT is resolved to a concrete type. Layouts with more than 4 panes use the
-            // source's streamNum, or HD when the source is unknown. Smaller layouts take the first
-            // element of streamTypes in its iteration order.
+            // source's streamNum, or HD when the source is unknown. Smaller layouts show HD, the
+            // stream addChannel starts them on.
             if (streamType == StreamType.DEFAULT && CollectionUtils.isNotEmpty(camCode.streamTypes)) {
                 if (openWindowComponent.getWallLayoutParams().getTotalSize() > 4) {
                     SourceBean sourceBeanByCode = DataManager.getInstance().getSourceBeanByCode(camCode.code);
@@ -373,7 +373,7 @@ public class ControlComponent extends LinearLayout {
                         streamType = StreamType.HD;
                     }
                 } else {
-                    streamType = (StreamType) new ArrayList<>(camCode.streamTypes).get(0);
+                    streamType = StreamType.HD;
                 }
             }
             switch (streamType) {

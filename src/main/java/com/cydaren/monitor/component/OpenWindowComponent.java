@@ -388,7 +388,7 @@ public class OpenWindowComponent extends ViewGroup {
         if (camUnitInfo.size() < camCode + 1) {
             int sub = camCode + 1 - camUnitInfo.size();
             for (int i = 0; i < sub; i++) {
-                if (camCode + 1 == camUnitInfo.size()) {
+                if (camCode == camUnitInfo.size()) {
                     camUnitInfo.add(panInfo);
                 } else {
                     camUnitInfo.add(new PanInfo());
