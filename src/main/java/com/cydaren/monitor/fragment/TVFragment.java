@@ -475,8 +475,11 @@ public class TVFragment extends BaseFragment implements OnNavigationListener, Ba
 
     @Override
     public void logout() {
-        // The login screen is started before the host activity finishes.
-        LoginActivity.start(getActivity());
-        getActivity().finish();
+        // Once the server has closed the session, the login screen is started before the host
+        // activity finishes (the login screen drops the VM token).
+        loginPresent.logout().observe(this, baseResponse -> {
+            LoginActivity.start(getActivity());
+            getActivity().finish();
+        });
     }
 }
