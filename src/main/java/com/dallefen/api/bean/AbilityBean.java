@@ -107,9 +107,8 @@ public class AbilityBean {
         if (capabilitySetBean.paneType.size() > 0) {
             // strip the surrounding brackets of the list's string form
             paneTypes = capabilitySetBean.paneType.toString();
-            // For a standard list, [100, 200] becomes "100, 200", with a space after each comma,
-            // while the default string has none.
-            paneTypes = paneTypes.substring(1, paneTypes.length() - 1);
+            // [100, 200] becomes "100,200", without spaces, like the default string.
+            paneTypes = paneTypes.substring(1, paneTypes.length() - 1).replace(" ", "");
         }
         abilityBean.supportPaneTypes = paneTypes;
         abilityBean.supportDecode = capabilitySetBean.supportDecode;
