@@ -58,13 +58,6 @@ public class ShadowSDKWrapper {
         for (SDKWrapper w : INSTANCES) w.nativeNotifyExceptionCallBack(type, user, handle);
     }
 
-    public static void fireResChange(int action, int resId, long user) {
-        for (SDKWrapper w : INSTANCES) w.nativeNotifyResChangeEventCallBack(action, resId, user);
-    }
-
-    public static void fireNotify(int module, int param, long handle, String msg, String alarm) {
-        for (SDKWrapper w : INSTANCES) w.nativeNotify(module, param, handle, msg, alarm);
-    }
 
     static Model m() {
         return Model.get();
