@@ -90,10 +90,10 @@ public class Model {
     public List<Key> keys = new ArrayList<>();
     public List<Record> records = new ArrayList<>();
     public String rtsp = "rtsp://127.0.0.1:8554/%s";
-    /** Recorded: PTZ commands "camCode cmd speed", alarm subscription (URL, or "sdk"), live streams, player pool size. */
-    public List<String> ptz = new ArrayList<>();
+    /** Recorded (read by tests while the server thread writes): PTZ commands "camCode cmd speed", alarm subscription (URL, or "sdk"), live streams, player pool size. */
+    public List<String> ptz = new java.util.concurrent.CopyOnWriteArrayList<>();
     public String alarm;
-    public Map<String, String> live = new HashMap<>();
+    public Map<String, String> live = new java.util.concurrent.ConcurrentHashMap<>();
     public int players;
 
     static <T> T find(List<T> l, Predicate<T> p) {
