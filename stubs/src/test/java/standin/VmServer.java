@@ -150,7 +150,7 @@ public class VmServer implements HttpHandler {
             return ok(null);
         }
         switch (p) {
-            case "hadesadapter/user/keepalive": case "poll/start": case "poll/stop":
+            case "hadesadapter/user/keepalive":
                 return ok(null);
             case "logout":
                 tokens.remove(tok);

@@ -3,19 +3,15 @@ package com.cydaren.api;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
 import retrofit2.Converter;
 import retrofit2.Retrofit;
 
 /**
- * Handles String bodies only, as plain text; every other type is left to the next factory.
+ * Reads String response bodies as plain text; every other type is left to the next factory.
  */
 public final class StringConverterFactory extends Converter.Factory {
-    private static final MediaType MEDIA_TYPE = MediaType.get("text/plain; charset=UTF-8");
-
     public static StringConverterFactory create() {
         return new StringConverterFactory();
     }
@@ -23,11 +19,5 @@ public final class StringConverterFactory extends Converter.Factory {
     @Override
     public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
         return type == String.class ? (Converter<ResponseBody, String>) ResponseBody::string : null;
-    }
-
-    @Override
-    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations,
-                                                          Annotation[] methodAnnotations, Retrofit retrofit) {
-        return type == String.class ? (Converter<String, RequestBody>) value -> RequestBody.create(MEDIA_TYPE, value) : null;
     }
 }

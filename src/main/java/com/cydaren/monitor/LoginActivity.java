@@ -331,7 +331,8 @@ public class LoginActivity extends BaseActivity {
     private void showLoginFail() {
         String deviceIP = binding.etIpaddress.getText().toString();
         int lockCount = SharePreferencesUtil.getInstance().getLockCount("userLock" + deviceIP);
-        lockCount++;
+        // A count left at 5 by a lock that has run out starts afresh.
+        lockCount = lockCount % 5 + 1;
         SharePreferencesUtil.getInstance().setLockCount("userLock" + deviceIP, lockCount);
         // the fifth failed attempt locks the user
         if (lockCount == 5) {

@@ -48,7 +48,7 @@ public class MainActivity extends YunKongBaseActivity {
     private static final String TAG = "MainActivity";
     KeepAlivePresenter keepAlivePresenter;
     TVPresenter tvPresenter;
-    NotifyServerManager notifyServerManager;
+    public NotifyServerManager notifyServerManager;
     YunKongFragment yunKongFragment;
     private ActivityMainBinding binding;
     private Fragment tvFragment;

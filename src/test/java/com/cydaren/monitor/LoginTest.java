@@ -10,6 +10,7 @@ import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cydaren.monitor.utils.SharePreferencesUtil;
 import com.dallefen.api.VMApi;
 import com.dallefen.api.cons.ServerType;
 import com.google.android.material.tabs.TabLayout;
@@ -104,12 +105,16 @@ public class LoginTest extends AppTest {
         assertEquals(login.getString(R.string.login_username_password_error, 4), toast());
         login.findViewById(R.id.tvServerType).performClick();
         AppDriver.tapRow((RecyclerView) AppDriver.popup(), OFFERED.indexOf(ServerType.VM));
-        for (int left = 3; left > 0; left--) {
+        for (int round = 0; round < 2; round++) {
+            for (int left = 3 + round; left > 0; left--) {
+                submit(login, "127.0.0.1", "" + port(ServerType.VM), "admin", "wrong");
+                assertEquals(login.getString(R.string.login_username_password_error, left), toast());
+            }
             submit(login, "127.0.0.1", "" + port(ServerType.VM), "admin", "wrong");
-            assertEquals(login.getString(R.string.login_username_password_error, left), toast());
+            assertEquals(login.getString(R.string.login_user_lock_one), toast());
+            // Once a lock has run out unused, the count starts afresh.
+            if (round == 0) SharePreferencesUtil.getInstance().setLockTime("userLockTime127.0.0.1", System.currentTimeMillis() - 360000L);
         }
-        submit(login, "127.0.0.1", "" + port(ServerType.VM), "admin", "wrong");
-        assertEquals(login.getString(R.string.login_user_lock_one), toast());
         int calls = vm.calls.size();
         submit(login, "127.0.0.1", "" + port(ServerType.VM), "admin", "admin123");
         assertEquals(login.getString(R.string.login_user_lock, 5), toast());

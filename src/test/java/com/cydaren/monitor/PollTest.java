@@ -63,6 +63,10 @@ public class PollTest extends AppTest {
         main.findViewById(R.id.ll_poll).performClick();
         AppDriver.waitFor(() -> text(main, R.id.tv_poll).equals(main.getString(R.string.stop_polling)));
         assertEquals("[0, 1]", status());
+        // Stopped elsewhere: the refreshed wall offers no poll.
+        model.wall("WALL01").polls.forEach(l -> l.status = 0);
+        main.findViewById(R.id.ll_refresh).performClick();
+        AppDriver.waitFor(() -> !main.findViewById(R.id.tv_poll).isShown());
     }
 
     void spinnerStops() throws Exception {

@@ -60,6 +60,6 @@ public class PtzTest extends AppTest {
         AppDriver.tap(main.findViewById(R.id.iv_zoom_add));
         AppDriver.waitFor(() -> model.ptz.size() >= 6);
         assertEquals(Arrays.asList("CAM02 1028 3", "CAM02 1284 3", "CAM02 2305 3",
-                "CAM02 770 10", "CAM02 2305 10", "CAM02 769 10"), model.ptz);
+                "CAM02 770 9", "CAM02 2305 9", "CAM02 769 9"), model.ptz);
     }
 }

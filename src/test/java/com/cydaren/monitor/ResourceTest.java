@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.RectF;
+import android.graphics.SurfaceTexture;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -32,11 +34,13 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.function.Supplier;
 
 import standin.AppDriver;
 import standin.Model;
 import tv.danmaku.ijk.media.ijkplayerview.widget.media.IjkVideoView;
+import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 
 /** The resource panel (tabs, trees, search, refresh), sources put on panes, and live preview. */
 public class ResourceTest extends AppTest {
@@ -316,6 +320,12 @@ public class ResourceTest extends AppTest {
         row("Gate").findViewById(R.id.img_right).performClick();
         await(Arrays.asList("CAM01"), () -> new ArrayList<>(model.live.values()));
         assertTrue(AppDriver.popup() instanceof VMPlayView);
+        // The player opens with the view's options, and draws on its render view's surface.
+        IjkMediaPlayer player = IjkMediaPlayer.latest;
+        assertEquals(Map.of("opensles", 1L, "mediacodec-hevc", 1L, "packet-buffering", 0L), player.options.get(IjkMediaPlayer.OPT_CATEGORY_PLAYER));
+        TextureView render = AppDriver.find(AppDriver.popup(), TextureView.class);
+        render.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(false), 1, 1);
+        assertNotNull(player.surface);
         shadowOf(main.getApplication()).getLatestPopupWindow().dismiss();
         await(true, model.live::isEmpty);
         row("Back door").findViewById(R.id.img_right).performClick();

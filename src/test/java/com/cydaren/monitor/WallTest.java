@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cydaren.monitor.component.OpenWindowComponent;
 import com.cydaren.monitor.fragment.OperateWindowFragment;
 import com.cydaren.monitor.fragment.TVFragment;
+import com.cydaren.monitor.utils.ScreenConversionUtils;
 import com.cydaren.monitor.utils.SharePreferencesUtil;
 import com.cydaren.monitor.widget.ZoomLayout;
 import com.dallefen.api.cons.ServerType;
@@ -154,11 +155,12 @@ public class WallTest extends AppTest {
             tabs().getTabAt(2).select();
             String msg = t == VMS ? VMSError.parseCode(ShadowSDKWrapper.DEC_OFF) : a.getString(R.string.device_offline);
             if (t == VMS) waitFor(() -> ready(0) && text(view(R.id.view_layout)).equals(a.getString(R.string.channel_offline)));
+            if (t == VMS) assertFalse(a.findViewById(R.id.tv_poll).isShown());
             int n = toasts();
             nav(R.id.ll_single_window);
             waitFor(() -> texts().subList(n, toasts()).contains(msg));
             assertTrue(model.wall("WALL03").windows.isEmpty());
-        }, VM, VMS, VMSU);
+        });
     }
 
     @Test
@@ -249,6 +251,10 @@ public class WallTest extends AppTest {
 
     @Test
     public void mergeWindows() throws Exception {
+        // Edges a float fraction off the screen boundaries, on either side, snap to them.
+        RectF r = new RectF(472.0001f, 0, 943.9999f, 265);
+        ScreenConversionUtils.convertRemoteRectF(r, new ScreenConversionUtils.ScreenSize(944, 265), new ScreenConversionUtils.ScreenSize(20160, 10080));
+        assertEquals(new RectF(10080, 0, 20160, 10080), r);
         each((t, w) -> {
             Model.Wall s = model.wall("WALL02");
             Model.Window n = model.open(s, null);
@@ -338,7 +344,15 @@ public class WallTest extends AppTest {
             waitFor(a::isFinishing);
             assertTrue(AppDriver.next(a) instanceof LoginActivity);
             assertTrue(t == VMS ? ShadowSDKWrapper.userId == 0 : vm.tokens.isEmpty());
+            if (t == VM) assertTrue(model.alarm == null && vm.calls.indexOf("alarm/close") < vm.calls.indexOf("logout"));
         });
+        // A session already gone on the server (401) still ends on the login screen.
+        a = login(VM);
+        vm.tokens.clear();
+        tap(a.findViewById(R.id.img_about));
+        press(R.id.btn_logout);
+        waitFor(a::isFinishing);
+        assertTrue(AppDriver.next(a) instanceof LoginActivity);
     }
 
     /** A VMS wall with no screen bound takes its pane layouts from the decoder's ability alone. */

@@ -474,13 +474,15 @@ public class OperateWindowFragment extends BaseFragment implements OpenWindowCom
 
     /**
      * Non-VMS only. Poll groups with sceneID 0 are skipped. The first item with status 1 or 2
-     * becomes the tracked poll item. An empty info list returns without posting any poll status.
+     * becomes the tracked poll item. A list with no running or paused item clears it.
      */
     private void requestWallPoll() {
         if (!ApiFactory.isVMS()) {
             pollPresenter.pollList(wallCode).observe(OperateWindowFragment.this, pollPlanListResp -> {
                 PollListResp.ResultDTO result = pollPlanListResp.getResult();
+                this.pollItemInfoDTO = null;
                 if (CollectionUtils.isEmpty(result.getInfos())) {
+                    refreshPollItem();
                     return;
                 }
                 for (PollListResp.ResultDTO.InfosDTO infos : result.getInfos()) {
@@ -1198,11 +1200,11 @@ public class OperateWindowFragment extends BaseFragment implements OpenWindowCom
         if (!ApiFactory.isVMS()) {
             dcPlayBackToWallParams.userInfo = DataManager.getInstance().userInfo;
         }
-        presenter.transDCPlayBackToWall(dcPlayBackToWallParams).observe(this, baseResponse -> onBackDatePlayed(playBackDialog, recordUrl, endDate, channelId, calendar, beginTime, recordFileBeans, checked, baseResponse));
+        presenter.transDCPlayBackToWall(dcPlayBackToWallParams).observe(this, new OperateWindowBackDateObserver(this, playBackDialog, recordUrl, endDate, channelId, calendar, beginTime, recordFileBeans, checked));
     }
 
     /**
-     * Runs once the wall accepted the playback; OperateWindowBackDateObserver calls it too.
+     * Runs once the wall accepted the playback, from OperateWindowBackDateObserver.
      */
     void onBackDatePlayed(PlayBackDialog playBackDialog, String recordUrl, long endDate, OpenWindowComponent channelId, Calendar calendar, long beginTime, ArrayList<RecordFileBean> recordFileBeans, boolean checked, BaseResponse baseResponse) {
         if (playBackDialog != null) {

@@ -26,6 +26,7 @@ import com.dallefen.api.ApiFactory;
 import com.dallefen.api.bean.TvType;
 import com.dallefen.api.bean.WallInfo;
 import com.cydaren.monitor.LoginActivity;
+import com.cydaren.monitor.MainActivity;
 import com.cydaren.monitor.R;
 import com.cydaren.monitor.base.BaseFragment;
 import com.cydaren.monitor.component.OnNavigationListener;
@@ -475,8 +476,10 @@ public class TVFragment extends BaseFragment implements OnNavigationListener, Ba
 
     @Override
     public void logout() {
-        // Once the server has closed the session, the login screen is started before the host
-        // activity finishes (the login screen drops the VM token).
+        // The alarm unsubscribe goes out while the session is open. Once the server has answered
+        // the logout, whatever it answers, the login screen is started before the host activity
+        // finishes (the login screen drops the VM token).
+        ((MainActivity) getActivity()).notifyServerManager.stopServer();
         loginPresent.logout().observe(this, baseResponse -> {
             LoginActivity.start(getActivity());
             getActivity().finish();

@@ -228,19 +228,18 @@ public class YunKongFragment extends BaseFragment {
 
     /**
      * Sends the general stop 0x0901 first, then the stop code for the button's type and direction.
-     * The speed here is getSeekProgress() + 1, so progress 2 sends 4.
      */
     private void stop(int type, int action) {
         //停
-        addTask(new PtzControllerTask(channelCode, 0x0901, getSeekProgress() + 1));
+        addTask(new PtzControllerTask(channelCode, 0x0901, getSeekProgress()));
         if (type == FOCUS_TYPE) {
-            addTask(new PtzControllerTask(channelCode, action == ADD ? 0x0203 : 0x0201, getSeekProgress() + 1));
+            addTask(new PtzControllerTask(channelCode, action == ADD ? 0x0203 : 0x0201, getSeekProgress()));
         }
         if (type == APERTURE_TYPE) {
-            addTask(new PtzControllerTask(channelCode, action == ADD ? 0x0103 : 0x0101, getSeekProgress() + 1));
+            addTask(new PtzControllerTask(channelCode, action == ADD ? 0x0103 : 0x0101, getSeekProgress()));
         }
         if (type == ZOOM_TYPE) {
-            addTask(new PtzControllerTask(channelCode, action == ADD ? 0x0301 : 0x0303, getSeekProgress() + 1));
+            addTask(new PtzControllerTask(channelCode, action == ADD ? 0x0301 : 0x0303, getSeekProgress()));
         }
     }
 
@@ -251,23 +250,23 @@ public class YunKongFragment extends BaseFragment {
         switch (type) {
             case FOCUS_TYPE:
                 if (action == ADD) {
-                    addTask(new PtzControllerTask(channelCode, 0x0204, getSeekProgress() + 1));
+                    addTask(new PtzControllerTask(channelCode, 0x0204, getSeekProgress()));
                 } else {
-                    addTask(new PtzControllerTask(channelCode, 0x0202, getSeekProgress() + 1));
+                    addTask(new PtzControllerTask(channelCode, 0x0202, getSeekProgress()));
                 }
                 break;
             case ZOOM_TYPE:
                 if (action == ADD) {
-                    addTask(new PtzControllerTask(channelCode, 0x0302, getSeekProgress() + 1));
+                    addTask(new PtzControllerTask(channelCode, 0x0302, getSeekProgress()));
                 } else {
-                    addTask(new PtzControllerTask(channelCode, 0x0304, getSeekProgress() + 1));
+                    addTask(new PtzControllerTask(channelCode, 0x0304, getSeekProgress()));
                 }
                 break;
             case APERTURE_TYPE:
                 if (action == ADD) {
-                    addTask(new PtzControllerTask(channelCode, 0x0104, getSeekProgress() + 1));
+                    addTask(new PtzControllerTask(channelCode, 0x0104, getSeekProgress()));
                 } else {
-                    addTask(new PtzControllerTask(channelCode, 0x0102, getSeekProgress() + 1));
+                    addTask(new PtzControllerTask(channelCode, 0x0102, getSeekProgress()));
                 }
                 break;
         }

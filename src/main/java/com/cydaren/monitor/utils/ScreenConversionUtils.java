@@ -111,14 +111,14 @@ public class ScreenConversionUtils {
     }
 
     /**
-     * An edge passes when it lies exactly on a multiple of 10080, or less than difSize below the
-     * next one (a remainder of 50 above fails). All four edges must pass.
+     * An edge passes when it lies less than difSize from a multiple of 10080, on either side. All
+     * four edges must pass.
      */
     private static boolean rectNearItem(RectF rectF, int wallItemVmSize, int difSize) {
-        boolean l = (rectF.left % 10080) == 0 || Math.abs((rectF.left % 10080) - wallItemVmSize) < difSize;
-        boolean r = (rectF.right % 10080) == 0 || Math.abs((rectF.right % 10080) - wallItemVmSize) < difSize;
-        boolean t = (rectF.top % 10080) == 0 || Math.abs((rectF.top % 10080) - wallItemVmSize) < difSize;
-        boolean b = (rectF.bottom % 10080) == 0 || Math.abs((rectF.bottom % 10080) - wallItemVmSize) < difSize;
+        boolean l = Math.abs(rectF.left % 10080) < difSize || Math.abs((rectF.left % 10080) - wallItemVmSize) < difSize;
+        boolean r = Math.abs(rectF.right % 10080) < difSize || Math.abs((rectF.right % 10080) - wallItemVmSize) < difSize;
+        boolean t = Math.abs(rectF.top % 10080) < difSize || Math.abs((rectF.top % 10080) - wallItemVmSize) < difSize;
+        boolean b = Math.abs(rectF.bottom % 10080) < difSize || Math.abs((rectF.bottom % 10080) - wallItemVmSize) < difSize;
         return r && l && t && b;
     }
 }

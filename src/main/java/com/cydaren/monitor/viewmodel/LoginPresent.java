@@ -41,7 +41,9 @@ public class LoginPresent extends BasePresenter {
     public MutableLiveData<BaseResponse> logout(){
         MutableLiveData<BaseResponse> baseResponseMutableLiveData = new MutableLiveData<>();
 
+        // The session ends here whatever the server answers, so a failure gives an empty response.
         ApiFactory.getCurrentServer().logout()
+                .onErrorReturnItem(new BaseResponse())
                 .compose(commonTransformer())
                 .subscribe(baseResponseMutableLiveData::postValue, this::onError);
         return baseResponseMutableLiveData;

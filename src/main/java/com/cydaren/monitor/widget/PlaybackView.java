@@ -277,7 +277,7 @@ public class PlaybackView extends FrameLayout implements RadioGroup.OnCheckedCha
             @Override
             public void onProgressChanged(long cursorValue, boolean fromUser) {
                 // Kept so that onStopTrackingTouch reports only moves made by the user. It also
-                // moves the shared calendar along with the cursor.
+                // moves the view's own copy of the day along with the cursor.
                 isFromUser = fromUser;
                 calendar.setTime(new Date(cursorValue));
                 binding.tvDate.setText(cursorDateFormat.format(new Date(cursorValue)));

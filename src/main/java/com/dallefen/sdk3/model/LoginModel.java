@@ -49,16 +49,8 @@ public class LoginModel {
         this.loginPassword = loginPassword;
     }
 
-    public int getLoginDeviceType() {
-        return loginDeviceType;
-    }
-
     public void setLoginDeviceType(int loginDeviceType) {
         this.loginDeviceType = loginDeviceType;
-    }
-
-    public int getLoginProtocol() {
-        return loginProtocol;
     }
 
     public void setLoginProtocol(int loginProtocol) {

@@ -16,13 +16,11 @@ public class TreeNode<T extends LayoutItemType> {
 
     public T getContent() { return content; }
     public List<TreeNode> getChildList() { return childList; }
-    public TreeNode getParent() { return parent; }
     public void setParent(TreeNode parent) { this.parent = parent; }
     public boolean isLeaf() { return childList.isEmpty(); }
     public boolean isExpand() { return expand; }
     public void expand() { expand = true; }
     public void collapse() { expand = false; }
-    public boolean isLoading() { return loading; }
     public void setLoading(boolean loading) { this.loading = loading; }
 
     public TreeNode<T> addChild(TreeNode node) {

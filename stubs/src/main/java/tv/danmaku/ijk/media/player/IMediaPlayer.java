@@ -1,6 +1,8 @@
 // Stand-in for ijkplayer's IMediaPlayer interface (ijkplayer is not served by any registry); only the members IjkVideoView uses.
 package tv.danmaku.ijk.media.player;
 
+import android.view.Surface;
+
 public interface IMediaPlayer {
     int MEDIA_INFO_VIDEO_RENDERING_START = 3;
 
@@ -15,6 +17,8 @@ public interface IMediaPlayer {
     void release();
 
     long getCurrentPosition();
+
+    void setSurface(Surface surface);
 
     void setOnPreparedListener(OnPreparedListener listener);
 

@@ -1,16 +1,39 @@
-// Stand-in for ijkplayer's native IjkMediaPlayer: decodes nothing; it takes a path and reports prepared and rendering start on the main thread.
+// Stand-in for ijkplayer's native IjkMediaPlayer: decodes nothing; it takes a path and reports prepared and rendering start on the main thread, and keeps the options and surface it is given.
 package tv.danmaku.ijk.media.player;
 
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.Surface;
+
+import java.util.HashMap;
+import java.util.Map;
 
 public class IjkMediaPlayer implements IMediaPlayer {
+    public static final int OPT_CATEGORY_PLAYER = 4;
+    /** The player opened last, for a test to read what it was given. */
+    public static IjkMediaPlayer latest;
+    /** Options by category, then name. */
+    public final Map<Integer, Map<String, Long>> options = new HashMap<>();
+    public Surface surface;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private String path;
     private long startedAt = -1;
     private OnPreparedListener onPreparedListener;
     private OnInfoListener onInfoListener;
+
+    public IjkMediaPlayer() {
+        latest = this;
+    }
+
+    public void setOption(int category, String name, long value) {
+        options.computeIfAbsent(category, c -> new HashMap<>()).put(name, value);
+    }
+
+    @Override
+    public void setSurface(Surface surface) {
+        this.surface = surface;
+    }
 
     @Override
     public void setDataSource(String path) {

@@ -1,23 +1,31 @@
 package tv.danmaku.ijk.media.ijkplayerview.widget.media;
 
 import android.content.Context;
+import android.graphics.SurfaceTexture;
 import android.util.AttributeSet;
-import android.view.SurfaceView;
+import android.view.Gravity;
+import android.view.Surface;
 import android.view.TextureView;
 import android.widget.FrameLayout;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 
 /**
- * Plays one stream path through an IMediaPlayer, drawn on a SurfaceView (render 1) or a
- * TextureView (render 2) filling this layout.
+ * Plays one stream path through an IMediaPlayer, drawn on the surface of a TextureView (render 2,
+ * the one the app asks for). The options set before a path are handed to the player as it opens.
  */
 public class IjkVideoView extends FrameLayout {
-    public static final int RENDER_SURFACE_VIEW = 1;
     public static final int RENDER_TEXTURE_VIEW = 2;
+    public static final int AR_MATCH_PARENT = 3;
 
     private IMediaPlayer mediaPlayer;
+    private final Map<String, Long> options = new HashMap<>();
+    private int aspectRatio = AR_MATCH_PARENT;
+    private Surface surface;
     private String path;
     private boolean prepared;
     private boolean targetPlaying;
@@ -36,26 +44,58 @@ public class IjkVideoView extends FrameLayout {
         super(context, attrs, defStyleAttr);
     }
 
+    /** The render view fills this layout at AR_MATCH_PARENT, else it keeps its own size, centred. */
     public void setRender(int render) {
         removeAllViews();
-        if (render == RENDER_SURFACE_VIEW) {
-            addView(new SurfaceView(getContext()), new LayoutParams(-1, -1));
-        } else if (render == RENDER_TEXTURE_VIEW) {
-            addView(new TextureView(getContext()), new LayoutParams(-1, -1));
+        if (render == RENDER_TEXTURE_VIEW) {
+            TextureView view = new TextureView(getContext());
+            view.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
+                @Override
+                public void onSurfaceTextureAvailable(SurfaceTexture texture, int width, int height) {
+                    setSurface(new Surface(texture));
+                }
+
+                @Override
+                public void onSurfaceTextureSizeChanged(SurfaceTexture texture, int width, int height) {
+                }
+
+                @Override
+                public boolean onSurfaceTextureDestroyed(SurfaceTexture texture) {
+                    setSurface(null);
+                    return true;
+                }
+
+                @Override
+                public void onSurfaceTextureUpdated(SurfaceTexture texture) {
+                }
+            });
+            int size = aspectRatio == AR_MATCH_PARENT ? LayoutParams.MATCH_PARENT : LayoutParams.WRAP_CONTENT;
+            addView(view, new LayoutParams(size, size, Gravity.CENTER));
         }
     }
 
-    // Decoder and layout options: the player in this build decodes nothing, so they have no effect.
+    private void setSurface(Surface surface) {
+        this.surface = surface;
+        if (mediaPlayer != null) mediaPlayer.setSurface(surface);
+    }
+
     public void setAspectRatio(int aspectRatio) {
+        this.aspectRatio = aspectRatio;
     }
 
+    /** Audio out through OpenSL ES. */
     public void setAudioHardWare(boolean hardware) {
+        options.put("opensles", hardware ? 1L : 0L);
     }
 
+    /** H.265 decoded by the device's MediaCodec. */
     public void setH265(boolean h265) {
+        options.put("mediacodec-hevc", h265 ? 1L : 0L);
     }
 
+    /** Frames are shown as they arrive, with no packet buffering. */
     public void openZeroVideoDelay(boolean open) {
+        options.put("packet-buffering", open ? 0L : 1L);
     }
 
     public void setOnPreparedListener(IMediaPlayer.OnPreparedListener listener) {
@@ -75,7 +115,12 @@ public class IjkVideoView extends FrameLayout {
     private void openVideo() {
         release(false);
         if (path == null) return;
-        mediaPlayer = new IjkMediaPlayer();
+        IjkMediaPlayer player = new IjkMediaPlayer();
+        for (Map.Entry<String, Long> option : options.entrySet()) {
+            player.setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, option.getKey(), option.getValue());
+        }
+        player.setSurface(surface);
+        mediaPlayer = player;
         mediaPlayer.setOnPreparedListener(mp -> {
             prepared = true;
             if (onPreparedListener != null) onPreparedListener.onPrepared(mp);
