@@ -348,8 +348,9 @@ public class WallTest extends AppTest {
         });
         // A session already gone on the server (401) still ends on the login screen.
         a = login(VM);
-        vm.tokens.clear();
+        waitFor(() -> tabs().getTabCount() == 3 && ready(2));
         tap(a.findViewById(R.id.img_about));
+        vm.tokens.clear();
         press(R.id.btn_logout);
         waitFor(a::isFinishing);
         assertTrue(AppDriver.next(a) instanceof LoginActivity);
