@@ -21,7 +21,7 @@ public class KeyboardHandle {
 
 	private SerialPortCallback mCallback = null;
 
-	private boolean isClosed = true;
+	private volatile boolean isClosed = true;
 
 	public static String HexRest;
 
@@ -93,6 +93,8 @@ public class KeyboardHandle {
 
 	private void startReceiveSerialPort() {
 
+		final SerialPort port = mSerialPort;
+
 		mThread = new Thread() {
 
 			int size;
@@ -113,7 +115,7 @@ public class KeyboardHandle {
 						// One read may return a partial frame or parts of two frames. The
 						// remainder waits in the queue for the next read. A size of -1 adds
 						// nothing.
-						size = mSerialPort.getInputStream().read(recvBuf);
+						size = port.getInputStream().read(recvBuf);
 						for (i = 0; i < size; i++){
 							mDataQueue.addLast(recvBuf[i]);
 						}
@@ -127,12 +129,11 @@ public class KeyboardHandle {
 									command[i] = mDataQueue.removeFirst();
 								}
 
-								// The sum is an int over sign-extended bytes and is never cut to 8
-								// bits, so it must equal the signed checksum byte exactly. For FF
-								// 84 00 00 00 84 both sides are -124 and the frame passes. For 7F
-								// 01 00 00 the sum is 128, which no byte value can equal, so the
-								// frame is always rejected.
-								if (command[5] != (command[1] + command[2] + command[3] + command[4])){
+								// The sum of bytes 1..4 is cut to 8 bits before it is compared
+								// with the checksum byte. For FF 84 00 00 00 84 both sides are
+								// -124 and the frame passes. For 7F 01 00 00 the sum 128 becomes
+								// the byte 0x80, so a checksum of 80 passes.
+								if (command[5] != (byte)(command[1] + command[2] + command[3] + command[4])){
 									Log.e(TAG,"command checksum error");
 									// All six bytes are already dequeued, so a frame with a bad
 									// checksum is dropped whole, and the search for the next
