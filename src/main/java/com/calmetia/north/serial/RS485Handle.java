@@ -144,6 +144,7 @@ public final class RS485Handle {
                         }
                     } catch (Exception e) {
                         Log.e(TAG, e.toString());
+                        isSend = true;
                     }
                 }
             }
