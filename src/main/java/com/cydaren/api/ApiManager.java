@@ -101,11 +101,11 @@ public class ApiManager implements ResponseConverterFactory.ConvertInterceptor {
     public ApiManager(Context context, HttpLoggingInterceptor.Level logLevel) {
         // 日志显示级别
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        loggingInterceptor.setLevel(logLevel);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
-        // Interceptors run in the order added. This one must precede loggingInterceptor so the
-        // level is set before logging: any non-empty "ignoreLog" header gives NONE, otherwise
-        // BODY, overriding the level passed in. The header itself is still sent. mHeadInterceptor
+        // Interceptors run in the order added. This one calls loggingInterceptor itself: any
+        // non-empty "ignoreLog" header skips logging, otherwise the request is logged at BODY,
+        // whatever level is passed in. The header itself is still sent. mHeadInterceptor
         // runs before mCommonInfoInterceptor, so a response returned by the listener skips the
         // common headers.
         OkHttpClient.Builder builder = new OkHttpClient.Builder().addInterceptor(chain -> {
@@ -113,12 +113,10 @@ public class ApiManager implements ResponseConverterFactory.ConvertInterceptor {
             Request request = chain.request();
             String ignoreLog = request.header("ignoreLog");
             if (TextUtils.isEmpty(ignoreLog)) {
-                loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
-            } else {
-                loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
+                return loggingInterceptor.intercept(chain);
             }
             return chain.proceed(chain.request());
-        }).addInterceptor(loggingInterceptor).retryOnConnectionFailure(true)
+        }).retryOnConnectionFailure(true)
                 .connectTimeout(15, TimeUnit.SECONDS)
                 .readTimeout(600L, TimeUnit.SECONDS)
                 .writeTimeout(500L, TimeUnit.SECONDS)
