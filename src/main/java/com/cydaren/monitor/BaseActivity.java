@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.calmetia.north.serial.KeyboardHandle;
 import com.dallefen.api.ApiFactory;
 import com.dallefen.api.resp.BaseResponse;
@@ -48,6 +49,8 @@ public class BaseActivity extends AppCompatActivity implements ApiLifecycleBack,
 
     private TVWallViewModel tvWallViewModel;
 
+    private static KeyboardHandle.SerialPortCallback sKeyboardCallback;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -61,12 +64,18 @@ public class BaseActivity extends AppCompatActivity implements ApiLifecycleBack,
         super.onResume();
         // Set on resume so the foreground activity gets key events. The last activity resumed
         // takes them, and nothing clears the callback on pause.
+        sKeyboardCallback = this;
         Application.mKeyboardHandler.setCallback(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        if (sKeyboardCallback == this) {
+            sKeyboardCallback = null;
+            Application.mKeyboardHandler.setCallback(null);
+        }
 
     }
 
@@ -80,7 +89,7 @@ public class BaseActivity extends AppCompatActivity implements ApiLifecycleBack,
         if (!loadingDialog.isShowing()) {
             isShow = true;
             // The dialog appears only if hideLoading has not run within 200 ms, so quick requests
-            // show nothing. The posted task is not removed; the isShow flag cancels it.
+            // show nothing. The posted task is removed at destroy; otherwise the isShow flag cancels it.
             handler.postDelayed(() -> {
                 if (isShow) {
                     loadingDialog.show();
@@ -148,8 +157,12 @@ public class BaseActivity extends AppCompatActivity implements ApiLifecycleBack,
             if (response != null) {
                 try {
                     BaseResponse errorResponse = gson.fromJson(response.string(), BaseResponse.class);
-                    ToastUtils.showShort(errorResponse.getErrorMsg());
-                } catch (IOException ex) {
+                    if (errorResponse != null) {
+                        ToastUtils.showShort(errorResponse.getErrorMsg());
+                    } else {
+                        ToastUtils.showShort(e.getLocalizedMessage());
+                    }
+                } catch (IOException | JsonParseException ex) {
                     ToastUtils.showShort(e.getLocalizedMessage());
                 }
             }
