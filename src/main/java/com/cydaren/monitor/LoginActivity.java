@@ -21,6 +21,7 @@ import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.example.zhouwei.library.CustomPopWindow;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.dallefen.api.ApiFactory;
 import com.dallefen.api.VMApi;
@@ -65,7 +66,7 @@ public class LoginActivity extends BaseActivity {
 
     public static void start(Context context) {
         Intent intent = new Intent(context, LoginActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(intent);
     }
 
@@ -255,7 +256,11 @@ public class LoginActivity extends BaseActivity {
                 if(historyIps.size() > 32) {
                     historyIps.remove(32);
                 }
+                if (!loginModel.isSavePassword()) {
+                    loginModel.setLoginPassword("");
+                }
                 saveLoginIPInfo(historyIps);
+                loginModel.setLoginPassword(pwd);
                 jumpToMain();
             } else {
                 ToastUtils.showShort(loginResp.getErrMsg());
@@ -313,13 +318,15 @@ public class LoginActivity extends BaseActivity {
                 try {
                     if (body != null) {
                         BaseResponse response = gson.fromJson(body.string(), BaseResponse.class);
-                        if ("50004".equals(response.getErrorCode())) {
+                        if (response == null) {
+                            ToastUtils.showShort(throwable.getLocalizedMessage());
+                        } else if ("50004".equals(response.getErrorCode())) {
                             showLoginFail();
                         } else {
                             ToastUtils.showShort(response.getErrorMsg());
                         }
                     }
-                } catch (IOException e) {
+                } catch (IOException | JsonParseException e) {
                     ToastUtils.showShort(throwable.getLocalizedMessage());
                 }
             }
