@@ -149,11 +149,16 @@ public class MainActivity extends YunKongBaseActivity {
             isDestroyIng = true;
             hideLoading();
             ToastUtils.showShort(R.string.network_error);
-            // In VMS mode the login screen opens only after logout emits a response.
+            // In VMS mode the login screen opens once logout answers or fails.
             if (ApiFactory.isVMS()) {
                 ApiFactory.getCurrentServer().logout().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(baseResponse -> {
                     LoginActivity.start(this);
                     // Zero animation resources switch to the login screen with no transition.
+                    this.overridePendingTransition(0, 0);
+                    this.finish();
+                }, throwable -> {
+                    LogUtils.dTag(TAG, throwable.getMessage());
+                    LoginActivity.start(this);
                     this.overridePendingTransition(0, 0);
                     this.finish();
                 });
@@ -176,6 +181,11 @@ public class MainActivity extends YunKongBaseActivity {
             ToastUtils.showShort(R.string.network_error);
             if (ApiFactory.isVMS()) {
                 ApiFactory.getCurrentServer().logout().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(baseResponse -> {
+                    LoginActivity.start(this);
+                    this.overridePendingTransition(0, 0);
+                    this.finish();
+                }, throwable -> {
+                    LogUtils.dTag(TAG, throwable.getMessage());
                     LoginActivity.start(this);
                     this.overridePendingTransition(0, 0);
                     this.finish();
