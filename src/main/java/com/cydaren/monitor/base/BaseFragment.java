@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.dallefen.api.ApiFactory;
 import com.dallefen.api.resp.BaseResponse;
 import com.dallefen.sdk3.VMSError;
@@ -124,7 +125,7 @@ public class BaseFragment extends Fragment implements ApiLifecycleBack {
                     if (baseResponse != null) {
                         ToastUtils.showShort(baseResponse.getErrorMsg());
                     }
-                } catch (IOException e) {
+                } catch (IOException | JsonParseException e) {
                     ToastUtils.showShort(throwable.getLocalizedMessage());
                 }
             }
