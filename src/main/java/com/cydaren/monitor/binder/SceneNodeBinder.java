@@ -40,12 +40,13 @@ public class SceneNodeBinder extends TreeViewBinder<SceneNodeBinder.ViewHolder> 
         holder.tvSceneTitle.setText(sceneBean.sceneName);
         holder.checkBox.setChecked(sceneBean.isSelected);
 
-        // Marquee only scrolls while the title is focused, so focus follows isSelected. Unselected
+        // Marquee only scrolls while the title is selected or focused, so both follow isSelected. Unselected
         // titles end with an ellipsis.
         holder.tvSceneTitle.setFocusable(sceneBean.isSelected);
         holder.tvSceneTitle.setFocusableInTouchMode(sceneBean.isSelected);
         holder.tvSceneTitle.setHorizontallyScrolling(sceneBean.isSelected);
         holder.tvSceneTitle.setEllipsize(sceneBean.isSelected ? TextUtils.TruncateAt.MARQUEE : TextUtils.TruncateAt.END);
+        holder.tvSceneTitle.setSelected(sceneBean.isSelected);
 
         // Replaced on each bind so the callback gets the node bound now. It fires only from the
         // start button.
