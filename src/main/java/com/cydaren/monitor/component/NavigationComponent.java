@@ -27,7 +27,8 @@ public class NavigationComponent extends LinearLayout {
     }
 
     public NavigationComponent(Context context, AttributeSet attrs) {
-        this(context, attrs, R.style.Theme_Ysdc_AppTheme);
+        super(context, attrs, 0, R.style.Theme_Ysdc_AppTheme);
+        init();
     }
 
     public NavigationComponent(Context context, AttributeSet attrs, int defStyleAttr) {
