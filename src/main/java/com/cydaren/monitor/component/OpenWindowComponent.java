@@ -1188,7 +1188,7 @@ public class OpenWindowComponent extends ViewGroup {
         for (PanWindow panWindow1 : panWindow) {
             RectF panRectF = panWindow1.panRectF;
 
-            WallLayoutParams.SpanConfig spanConfig = this.wallLayoutParams.getSpanConfigMap().get(panWindow1.index + 1);
+            WallLayoutParams.SpanConfig spanConfig = this.wallLayoutParams.getSpanConfigMap().get(panWindow1.no + 1);
             if (panWindow.size() > 1) {
                 if (spanConfig != null) {
                     // With a span entry, col plus the span width equal to getRow() means the pan
@@ -1739,12 +1739,7 @@ public class OpenWindowComponent extends ViewGroup {
                 findPan.videoView = panWindow.videoView;
                 findPan.textureView = panWindow.textureView;
             } else {
-                if (panWindow.textureView != null) {
-                    removeView(panWindow.textureView);
-                }
-                if (panWindow.videoView != null) {
-                    removeView(panWindow.videoView);
-                }
+                stopPlay(panWindow);
             }
         }
         currentSelectPan = findPanByNo(selectNo);
