@@ -99,12 +99,19 @@ public class BatchDialogWindow extends Dialog {
             // abilityBean must have been set through setWallLayoutParams, with maxWindowsNums
             // non-null, because it is unboxed in the comparison below.
             Integer maxRow = abilityBean.maxWindowsNums;
-            // Text that is not a decimal int throws NumberFormatException here.
-            int row = Integer.parseInt(etRowValue);
-            int col = Integer.parseInt(etColValue);
+            // Text that is not a decimal int, such as a count too large for an int, is rejected here.
+            int row;
+            int col;
+            try {
+                row = Integer.parseInt(etRowValue);
+                col = Integer.parseInt(etColValue);
+            } catch (NumberFormatException e) {
+                ToastUtils.showShort(R.string.max_windows);
+                return;
+            }
             // Example: 3 rows by 4 columns gives 12 windows. With maxWindowsNums 9 this is
             // rejected and the dialog stays open. Zero or negative counts pass this check.
-            if (row * col > maxRow) {
+            if ((long) row * col > maxRow) {
                 ToastUtils.showShort(R.string.max_windows);
                 return;
             }
