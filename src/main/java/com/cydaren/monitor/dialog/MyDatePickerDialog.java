@@ -113,12 +113,12 @@ public class MyDatePickerDialog extends AlertDialog implements CalendarView.OnMo
             calendar.scrollToPre();
         });
         findViewById(R.id.iv_n_year).setOnClickListener(v -> {
-            // Steps from the tracked currentYear. Month and day come from calendar.getCurMonth()
-            // and getCurDay().
-            calendar.scrollToCalendar(currentYear + 1, calendar.getCurMonth(), calendar.getCurDay());
+            // Steps from the tracked currentYear. Month comes from the tracked currentMonth and
+            // day from getCurDay().
+            calendar.scrollToCalendar(currentYear + 1, currentMonth, calendar.getCurDay());
         });
         findViewById(R.id.iv_p_year).setOnClickListener(v -> {
-            calendar.scrollToCalendar(currentYear - 1, calendar.getCurMonth(), calendar.getCurDay());
+            calendar.scrollToCalendar(currentYear - 1, currentMonth, calendar.getCurDay());
         });
         findViewById(R.id.iv_close).setOnClickListener(v -> {
             dismiss();
@@ -136,7 +136,7 @@ public class MyDatePickerDialog extends AlertDialog implements CalendarView.OnMo
         // becomes 3.
         currentMonth = this.instance.get(java.util.Calendar.MONTH) + 1;
         currentYear = this.instance.get(java.util.Calendar.YEAR);
-        calendar.setSelectRangeMode();
+        calendar.setSelectSingleMode();
         // Selectable range runs from 1990-01-01 to today's day and month one year ahead.
         calendar.setRange(1990, 1, 1, instance.get(java.util.Calendar.YEAR) + 1, instance.get(java.util.Calendar.MONTH) + 1, instance.get(java.util.Calendar.DAY_OF_MONTH));
         calendar.setOnMonthChangeListener(this);

@@ -48,8 +48,8 @@ public class CalendarView extends View {
     public void setOnYearChangeListener(OnYearChangeListener l) { yearListener = l; }
     public void setOnCalendarSelectListener(OnCalendarSelectListener l) { selectListener = l; }
 
-    /** Only the single selected day is read by the app, so taps keep selecting one day. */
-    public void setSelectRangeMode() {
+    /** A tap selects one day, the one getSelectedCalendar returns. */
+    public void setSelectSingleMode() {
     }
 
     public void setRange(int minYear, int minMonth, int minDay, int maxYear, int maxMonth, int maxDay) {
