@@ -107,6 +107,7 @@ public class PlayBackDialog extends AlertDialog implements RadioGroup.OnCheckedC
         dateStart.set(Calendar.HOUR_OF_DAY, 0);
         dateStart.set(Calendar.MINUTE, 0);
         dateStart.set(Calendar.SECOND, 0);
+        dateStart.set(Calendar.MILLISECOND, 0);
         return dateStart.getTime();
     }
 
