@@ -277,10 +277,9 @@ public class ChannelListFragment extends BaseSourceFragment implements TreeViewA
         for (int i = treeNodes.size() - 1; i >= 0; i--) {
             TreeNode treeNode = treeNodes.get(i);
             NVRViewBean nvrViewBean = (NVRViewBean) treeNode.getContent();
+            clearNode(treeNode.getChildList());
             if (nvrViewBean.resType == ResType.ORG && treeNode.isLeaf()) {
                 treeNodes.remove(treeNode);
-            } else {
-                clearNode(treeNode.getChildList());
             }
         }
     }
@@ -336,7 +335,7 @@ public class ChannelListFragment extends BaseSourceFragment implements TreeViewA
 
     private void updateNodeSelect(String code, List<TreeNode> treeNodes) {
         // Clears the shared channel selection, then resets the flag on every visited node and
-        // marks each node whose code matches. The children of a matching node are not visited.
+        // marks each node whose code matches. The children of a matching node are visited too.
         viewModel.getChannelSelect().postValue(null);
         for (int i = 0; i < treeNodes.size(); i++) {
             TreeNode treeNode = treeNodes.get(i);
@@ -344,10 +343,9 @@ public class ChannelListFragment extends BaseSourceFragment implements TreeViewA
             nvrViewBean.isSelected = false;
             if (nvrViewBean.code.equals(code)) {
                 nvrViewBean.isSelected = true;
-            } else {
-                if (!treeNode.isLeaf()) {
-                    updateNodeSelect(code, treeNode.getChildList());
-                }
+            }
+            if (!treeNode.isLeaf()) {
+                updateNodeSelect(code, treeNode.getChildList());
             }
         }
     }
@@ -402,9 +400,9 @@ public class ChannelListFragment extends BaseSourceFragment implements TreeViewA
             // Case-sensitive substring match. Once a node matches, its subtree is not searched, so
             // a hit's descendants are not listed separately.
             if (nvrViewBean.name.contains(keyWord)) {
-                // Drops the parent link so the hit stands as a top-level entry in the result list.
-                treeNode.setParent(null);
-                searchHitNodes.add(treeNode);
+                // Lists a copy so the hit stands as a top-level entry in the result list while the
+                // full tree keeps its links.
+                searchHitNodes.add(copyTreeNode(treeNode));
             } else {
                 if (!treeNode.isLeaf()) {
                     for (Object childNode : treeNode.getChildList()) {
@@ -418,7 +416,9 @@ public class ChannelListFragment extends BaseSourceFragment implements TreeViewA
     @Override
     public void refresh() {
         // Both loaders append to this list, so it must be emptied before they run again.
-        DataManager.getInstance().currentSourceBeans.clear();
+        if (StringUtils.isEmpty(searchKey)) {
+            DataManager.getInstance().currentSourceBeans.clear();
+        }
         DataManager.getInstance().refreshKeyboardCamera();
         if (StringUtils.isEmpty(searchKey)) {
             //刷新本地通道
@@ -492,6 +492,11 @@ public class ChannelListFragment extends BaseSourceFragment implements TreeViewA
                 if (popupWindow != null) {
                     popupWindow.dismiss();
                 }
+                contentView.post(() -> {
+                    if (contentView.isAttachedToWindow()) {
+                        windowManager.removeView(contentView);
+                    }
+                });
                 ALog.iTag("zzzzz", "onPlayFail");
             }
 
@@ -511,11 +516,11 @@ public class ChannelListFragment extends BaseSourceFragment implements TreeViewA
         // The player is as wide as the row, with 16:9 height. Division happens first: a 1000 px
         // row gives 1000/16 = 62, times 9 = 558 px.
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(view.getWidth(), view.getWidth() / 16 * 9);
-        // Placed just below the row. If the space from the row's top to the screen bottom is less
+        // Placed just below the row. If the space from the row's bottom to the screen bottom is less
         // than the player height, it goes above the row instead.
         params.topMargin = location[1] + view.getHeight();
         params.leftMargin = 0;
-        if (screenheight - location[1] < view.getWidth() / 16 * 9) {
+        if (screenheight - params.topMargin < view.getWidth() / 16 * 9) {
             params.topMargin = location[1] - view.getWidth() / 16 * 9;
         }
         contentView.addView(playView, params);
