@@ -4,6 +4,7 @@ import android.graphics.Matrix;
 import android.graphics.RectF;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -254,12 +255,18 @@ public class OperateWindowFragment extends BaseFragment implements OpenWindowCom
         timerTask = new TimerTask() {
             @Override
             public void run() {
-                keyboardCameraNum = "";
-                if (timer != null) {
-                    timer.cancel();
-                    timer.purge();
-                    timer = null;
-                }
+                final TimerTask task = this;
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    if (timerTask != task) {
+                        return;
+                    }
+                    keyboardCameraNum = "";
+                    if (timer != null) {
+                        timer.cancel();
+                        timer.purge();
+                        timer = null;
+                    }
+                });
             }
         };
     }
@@ -410,7 +417,7 @@ public class OperateWindowFragment extends BaseFragment implements OpenWindowCom
             } else {
                 streamType = StreamType.HD;
             }
-            presenter.monitorStart(nvrViewBean.code, getWindowSpanCode(channelOpenWindowComponent, panWindow), tvWallInfo.id, streamType).observe(this, baseResponse -> {
+            presenter.monitorStart(nvrViewBean.code, getWindowSpanCode(channelOpenWindowComponent, panWindow), wallCode, streamType).observe(this, baseResponse -> {
                 isChannelIng = false;
                 // VMS reloads the whole wall from the server. Other backends update the pan
                 // locally from the dropped bean.
@@ -1312,6 +1319,7 @@ public class OperateWindowFragment extends BaseFragment implements OpenWindowCom
      */
     public void openSingleWindow(RectF initRectF, CallBack<OpenWindowComponent> openWindowComponentCallBack) {
         if (tvType == TvType.FIXED && ApiFactory.isVMS()) {
+            hideLoading();
             return;
         }
         if ((binding.openWindowManager.getChildCount() + 1) > abilityBean.maxWindowsNums) {
@@ -1748,8 +1756,8 @@ public class OperateWindowFragment extends BaseFragment implements OpenWindowCom
     @Override
     public void onResolutionClick(View view) {
         LogUtils.dTag(TAG, "onResolutionClick: ");
-        Set<StreamType> streamTypes = currentWindow.getCamCode().streamTypes;
-        if (!ApiFactory.isVMS() && currentWindow.getCamCode() != null && !TextUtils.isEmpty(currentWindow.getCamCode().code)) {
+        Set<StreamType> streamTypes = currentWindow != null && currentWindow.getCamCode() != null ? currentWindow.getCamCode().streamTypes : null;
+        if (!ApiFactory.isVMS() && currentWindow != null && currentWindow.getCamCode() != null && !TextUtils.isEmpty(currentWindow.getCamCode().code)) {
             SourceBean sourceBeanByCode = DataManager.getInstance().getSourceBeanByCode(currentWindow.getCamCode().code);
             int streamNum = sourceBeanByCode.streamNum;
             streamTypes = StreamType.createByStreamNum(streamNum);
@@ -1982,7 +1990,7 @@ public class OperateWindowFragment extends BaseFragment implements OpenWindowCom
      * name and status are copied into the pan's slot and sessionType is set to 1 (live).
      */
     private void upCam(String key, TVWindowInfo.PanInfo panInfo, final OpenWindowComponent windowComponent) {
-        presenter.monitorStart(panInfo.code, getWindowSpanCode(currentWindow, windowComponent.getCurrentSelectPan()), tvWallInfo.wallCode, panInfo.streamIndex).observe(OperateWindowFragment.this, baseResponse -> {
+        presenter.monitorStart(panInfo.code, getWindowSpanCode(currentWindow, windowComponent.getCurrentSelectPan()), wallCode, panInfo.streamIndex).observe(OperateWindowFragment.this, baseResponse -> {
             hideLoading();
             if (baseResponse.getErrorCode() != null) {
                 if (baseResponse.getErrCode() == VMSError.NETDEV_E_DEV_NOT_ONLINE.getErrorCode()) {
@@ -2348,7 +2356,7 @@ public class OperateWindowFragment extends BaseFragment implements OpenWindowCom
                 continue;
             }
             presenter.createWindow(tmpMergeComponent, fromSize, throwable -> {
-                binding.openWindowManager.removeWindow(openWindowComponent);
+                binding.openWindowManager.removeWindow(tmpMergeComponent);
             }).observe(this, screenInfo -> {
                 if (screenInfo != null) {
                     final RectF rectF = new RectF(screenInfo.topLeftX, screenInfo.topLeftY, screenInfo.bottomRightX, screenInfo.bottomRightY);
