@@ -123,6 +123,8 @@ public class PollFragment extends BaseSourceFragment implements NVRNodeBinder.Ri
 
         scenePresenter.sceneList(params).observe(this, sceneInfos -> {
             if (CollectionUtils.isEmpty(sceneInfos)) {
+                nodes.clear();
+                refreshData();
                 swipeRefreshHelper.stopRefresh();
                 return;
             }
@@ -137,7 +139,9 @@ public class PollFragment extends BaseSourceFragment implements NVRNodeBinder.Ri
             // The poll list is requested only after scene names exist, so parents can be named.
             pollPresenter.pollList(wallCode).observe(PollFragment.this, pollPlanListResp -> {
                 PollListResp.ResultDTO result = pollPlanListResp.getResult();
+                nodes.clear();
                 if (CollectionUtils.isEmpty(result.getInfos())) {
+                    refreshData();
                     swipeRefreshHelper.stopRefresh();
                     return;
                 }
@@ -346,7 +350,7 @@ public class PollFragment extends BaseSourceFragment implements NVRNodeBinder.Ri
         LayoutItemType content = treeNode.getContent();
         if (content instanceof NVRViewBean) {
             NVRViewBean nvrViewBean = (NVRViewBean) content;
-            if (nvrViewBean.name.contains(keyWord)) {
+            if (nvrViewBean.name != null && nvrViewBean.name.contains(keyWord)) {
                 treeNode.setParent(null);
                 treeNode.expandAll();
                 searchHitNodes.add(treeNode);
