@@ -275,11 +275,13 @@ public class SceneListFragment extends BaseSourceFragment implements SceneNodeBi
     private void completedSaveScene(int status) {
         //此时场景已彻底出场或入场结束
         if (preCurrentSceneId == 0) return;
-        currentSceneId = preCurrentSceneId;
-        currentSceneName = preCurrentSceneName;
+        int sceneId = status == 1 ? preCurrentSceneId : 0;
+        String sceneName = status == 1 ? preCurrentSceneName : "";
+        currentSceneId = sceneId;
+        currentSceneName = sceneName;
 
-        DataManager.getInstance().currentSceneId = preCurrentSceneId;
-        DataManager.getInstance().currentSceneName = preCurrentSceneName;
+        DataManager.getInstance().currentSceneId = sceneId;
+        DataManager.getInstance().currentSceneName = sceneName;
 
         //更新本地
         refreshStatus(preCurrentSceneId, status);
@@ -288,7 +290,7 @@ public class SceneListFragment extends BaseSourceFragment implements SceneNodeBi
         // The pending fields are cleared only inside the delayed task, so they stay set for the
         // 500 ms until the id is posted.
         handler.postDelayed(() -> {
-            tvWallViewModel.getCurrentSeneId().postValue(preCurrentSceneId);
+            tvWallViewModel.getCurrentSeneId().postValue(sceneId);
             preCurrentSceneId = 0;
             preCurrentSceneName = null;
         }, 500);
