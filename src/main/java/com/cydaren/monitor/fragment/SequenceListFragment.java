@@ -132,9 +132,9 @@ public class SequenceListFragment extends BaseSourceFragment implements NVRNodeB
 
                 tvPresenter.setGroupSeq(sequenceCond).observe(this, (BaseResponse response) -> {
                     if (response.isSuccess()) {
-                        // On success the local status is flipped rather than set, so the icon
-                        // follows the previous state without waiting for a status push.
-                        selectedBean.status = selectedBean.status == 1 ? 0 : 1;
+                        // On success the sequence is marked as running (1) without waiting for a
+                        // status push.
+                        selectedBean.status = 1;
                         refreshData();
                         tvWallViewModel.getWallSeqChange().postValue(true);
                     };
