@@ -153,8 +153,7 @@ public class SwitchListFragment extends BaseSourceFragment implements
     }
 
     /**
-     * Descends only into branches whose node does not match, so the children of a matching node
-     * keep their previous flag.
+     * Descends into every branch, so only the matching node keeps its flag set.
      */
     private void updateNodeSelect(String code, List<TreeNode> nodes) {
         for (int i = 0; i < nodes.size(); i++) {
@@ -163,7 +162,8 @@ public class SwitchListFragment extends BaseSourceFragment implements
             nvrViewBean.isSelected = false;
             if (nvrViewBean.code.equals(code)) {
                 nvrViewBean.isSelected = true;
-            } else if (!treeNode.isLeaf()) {
+            }
+            if (!treeNode.isLeaf()) {
                 updateNodeSelect(code, treeNode.getChildList());
             }
         }
@@ -229,12 +229,12 @@ public class SwitchListFragment extends BaseSourceFragment implements
         LayoutItemType content = treeNode.getContent();
         if (content instanceof NVRViewBean) {
             NVRViewBean nvrViewBean = (NVRViewBean) content;
-            // Uses the same case-sensitive substring match as the sequence list. A hit is detached
-            // and expanded inside the live tree.
+            // Uses the same case-sensitive substring match as the sequence list. A hit is copied
+            // and the copy is expanded, leaving the live tree untouched.
             if (nvrViewBean.name.contains(keyWord)) {
-                treeNode.setParent(null);
-                treeNode.expandAll();
-                searchHitNodes.add(treeNode);
+                TreeNode hitNode = copyTreeNode(treeNode);
+                hitNode.expandAll();
+                searchHitNodes.add(hitNode);
             } else if (!treeNode.isLeaf()) {
 
                 List<TreeNode> childNodes = treeNode.getChildList();
