@@ -95,16 +95,16 @@ public class TVFragment extends BaseFragment implements OnNavigationListener, Ba
         // arrives, the loading stays up.
         showLoading();
         //获取数据源
-        tvViewModel.loadTvList().observe(this, response -> {
+        tvViewModel.loadTvList().observe(getViewLifecycleOwner(), response -> {
             adapter.setData(response);
             hideLoading();
             LogUtils.dTag(TAG, "onTvListResp: ", "response = [" + response.size() + "]");
         });
-        tvWallViewModel.getWallPollStatus().observe(this, resp -> {
+        tvWallViewModel.getWallPollStatus().observe(getViewLifecycleOwner(), resp -> {
             binding.navigationComponent.setPollStatus(resp.hasPoll, resp.pollStatus);
         });
         //电视墙详情变更
-        tvWallViewModel.getWallInfoRefresh().observe(this, wallInfo -> {
+        tvWallViewModel.getWallInfoRefresh().observe(getViewLifecycleOwner(), wallInfo -> {
             // Renames only the wall whose wallCode matches, but retitles every tab. This relies on
             // tab index i matching list index i.
             for (int i = 0; i < adapter.getTvWallInfoLists().size(); i++) {
@@ -123,7 +123,7 @@ public class TVFragment extends BaseFragment implements OnNavigationListener, Ba
             }
         });
         //编码器同步状态变化
-        tvWallViewModel.getWallSeqStatus().observe(this, new Observer<TVWallViewModel.WallSeqStatus>() {
+        tvWallViewModel.getWallSeqStatus().observe(getViewLifecycleOwner(), new Observer<TVWallViewModel.WallSeqStatus>() {
             @Override
             public void onChanged(TVWallViewModel.WallSeqStatus wallSeqStatus) {
                 if (getFragment() != null) {
