@@ -71,6 +71,9 @@ public class TreeAdapter extends RecyclerView.Adapter<TreeAdapter.TreeViewHolder
                 RecyclerView recyclerView = itemView.findViewById(R.id.tree_item_recycler_view);
                 recyclerView.setLayoutManager(new LinearLayoutManager(itemView.getContext()));
                 recyclerView.setAdapter(adapter);
+            } else {
+                RecyclerView recyclerView = itemView.findViewById(R.id.tree_item_recycler_view);
+                recyclerView.setAdapter(null);
             }
         }
     }
