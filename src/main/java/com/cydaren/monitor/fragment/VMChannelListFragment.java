@@ -41,7 +41,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
@@ -85,6 +87,7 @@ public class VMChannelListFragment extends BaseSourceFragment implements TreeVie
      */
     private static final ScheduledExecutorService scheduler = Executors.newScheduledThreadPool(2);
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private final Map<TreeNode, Object> loadTokens = new HashMap<>();
     private SwipeRefreshHelper swipeRefreshHelper;
     private String currentDeviceId;
 
@@ -248,9 +251,13 @@ public class VMChannelListFragment extends BaseSourceFragment implements TreeVie
 
     private void queryNvr(int page, String orgId, TreeNode parent) {
         ALog.iTag(TAG,"queryNvr",page);
+        Object token = loadTokens.get(parent);
         channelPresenter.nvrList(orgId, page).observe(
                 this,
                 sourceBeanPageSource -> {
+                    if (token != loadTokens.get(parent)) {
+                        return;
+                    }
                     updateChildNodes(parent, sourceBeanPageSource.getResults());
                     if (page == 0) {
                         ALog.iTag(TAG,"queryNvr",sourceBeanPageSource.getTotalCount());
@@ -268,7 +275,11 @@ public class VMChannelListFragment extends BaseSourceFragment implements TreeVie
                                     // LiveData.observe must be called on the main thread, so the
                                     // scheduler thread only posts the next page request to the
                                     // main looper.
-                                    mainHandler.post(() -> queryNvr(page+1, orgId, parent));
+                                    mainHandler.post(() -> {
+                                        if (token == loadTokens.get(parent)) {
+                                            queryNvr(page+1, orgId, parent);
+                                        }
+                                    });
                                 } catch (Exception e) {
                                     ALog.eTag(TAG,"Error in scheduled queryNvr", e);
                                 }
@@ -308,9 +319,13 @@ public class VMChannelListFragment extends BaseSourceFragment implements TreeVie
 
 
     private void queryCam(int page, String orgId, TreeNode parent) {
+        Object token = loadTokens.get(parent);
         channelPresenter.camList(orgId, page).observe(
                 this,
                 sourceBeanPageSource -> {
+                    if (token != loadTokens.get(parent)) {
+                        return;
+                    }
                     updateCameraChildNodes(parent, sourceBeanPageSource.getResults());
                     if (page == 0) {
                         parent.expand();
@@ -324,7 +339,11 @@ public class VMChannelListFragment extends BaseSourceFragment implements TreeVie
                             ALog.iTag(TAG,"Scheduling next queryCam with delay",page);
                             scheduler.schedule(() -> {
                                 try {
-                                    mainHandler.post(() -> queryCam(page+1, orgId, parent));
+                                    mainHandler.post(() -> {
+                                        if (token == loadTokens.get(parent)) {
+                                            queryCam(page+1, orgId, parent);
+                                        }
+                                    });
                                 } catch (Exception e) {
                                     ALog.eTag(TAG,"Error in scheduled queryCam", e);
                                 }
@@ -382,13 +401,17 @@ public class VMChannelListFragment extends BaseSourceFragment implements TreeVie
 
     private void searchCam(int page, String searchKey) {
         // Returns early when a different non-empty key is current, so an outdated search shows no
-        // spinner and adds no hits. The check runs only when the request is made, not when the
-        // response arrives.
+        // spinner and adds no hits. A response is also dropped when its key is no longer the
+        // current one.
         if (!StringUtils.isEmpty(this.searchKey) && !this.searchKey.equals(searchKey)) {
             return;
         }
         showLoading();
         channelPresenter.searchCam(page, searchKey).observe(this, sourceBeans -> {
+            if (!searchKey.equals(this.searchKey)) {
+                hideLoading();
+                return;
+            }
             // Hits are appended and never replaced; searchSource clears searchHitNodes before each
             // new search.
             for (SourceBean sourceBean : sourceBeans) {
@@ -427,6 +450,7 @@ public class VMChannelListFragment extends BaseSourceFragment implements TreeVie
      */
     private void querySource(TreeNode parent) {
         parent.getChildList().clear();
+        loadTokens.put(parent, new Object());
         NVRViewBean content = (NVRViewBean) parent.getContent();
         String org = content.code;
         // Reset on every call, so the logged duration covers only the most recent querySource.
@@ -558,16 +582,15 @@ public class VMChannelListFragment extends BaseSourceFragment implements TreeVie
     }
 
     /**
-     * Searches only the local subtree. A matching node is cut from its parent so it is drawn at
-     * the top level, and its children are not searched further.
+     * Searches only the local subtree. A matching node is copied with its subtree so the copy is
+     * drawn at the top level, and its children are not searched further.
      */
     private void searchTreeNode(String keyWord, TreeNode treeNode) {
         LayoutItemType content = treeNode.getContent();
         if (content instanceof NVRViewBean) {
             NVRViewBean nvrViewBean = (NVRViewBean) content;
             if (nvrViewBean.name.contains(keyWord)) {
-                treeNode.setParent(null);
-                searchHitNodes.add(treeNode);
+                searchHitNodes.add(copyTreeNode(treeNode));
             } else if (!treeNode.isLeaf()) {
                 for (Object childNode : treeNode.getChildList()
                 ) {
@@ -641,10 +664,11 @@ public class VMChannelListFragment extends BaseSourceFragment implements TreeVie
                     ijkVideoView.openZeroVideoDelay(true);
                 });
 
+                long prepareStart = SystemClock.elapsedRealtime();
                 ijkVideoView.setOnInfoListener((mp, what, extra) -> {
                     Log.e(TAG, "onInfo#position: " + mp.getCurrentPosition() + " what: " + what + " extra: " + extra);
                     if (what == 3) {
-                        long takeTime = SystemClock.currentThreadTimeMillis();
+                        long takeTime = SystemClock.elapsedRealtime() - prepareStart;
                         Log.i("poe", "加载视频prepare耗时#=====================> " + takeTime + " ms");
                     }
                     return false;
