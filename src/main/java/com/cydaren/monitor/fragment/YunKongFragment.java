@@ -198,13 +198,13 @@ public class YunKongFragment extends BaseFragment {
     }
 
     private boolean onTouchEvent(View view, MotionEvent motionEvent) {
-        // A press starts the action and a release stops it. Other actions, cancel included, send
-        // nothing.
+        // A press starts the action and a release or cancel stops it. Other actions send nothing.
         switch (motionEvent.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 progressViewStart(view);
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 progressViewStop(view);
             default:
                 break;
