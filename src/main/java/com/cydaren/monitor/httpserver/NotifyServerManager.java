@@ -30,12 +30,12 @@ public class NotifyServerManager {
     public void startServer() {
         if (!httpServer.isAlive()) {
             try {
-                // 5 * 4 = 20 is the socket read timeout in milliseconds. A failed start is
-                // ignored, so the server stays down and startServer can be called again.
-                httpServer.start(5 * 4);
+                // The server's default socket read timeout is used. A failed start is
+                // logged, so the server stays down and startServer can be called again.
+                httpServer.start();
                 subscribe();
-            } catch (Exception ignored) {
-
+            } catch (Exception e) {
+                LogUtils.eTag(TAG, "Failed to start the server.", e);
             }
         } else {
             LogUtils.dTag(TAG,  "The server has already started.");
