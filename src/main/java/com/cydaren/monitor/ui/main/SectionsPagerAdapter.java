@@ -46,6 +46,16 @@ public class SectionsPagerAdapter extends FragmentStateAdapter {
         return tvWallInfoLists.get(position).wallCode.hashCode();
     }
 
+    @Override
+    public boolean containsItem(long itemId) {
+        for (WallInfo info : tvWallInfoLists) {
+            if (info.wallCode.hashCode() == itemId) {
+                return true;
+            }
+        }
+        return false;
+    }
+
 
     @NonNull
     @Override
