@@ -28,7 +28,7 @@ import org.norletia.common.util.util.ALog;
 public class DataManager {
 
     private static final String TAG = "DataManager";
-    private static DataManager dataManager;
+    private static volatile DataManager dataManager;
     public TVWindowInfo.PanInfo camUnitInfo;
     /**
      * 监听窗格选择状态
@@ -45,7 +45,9 @@ public class DataManager {
     public static DataManager getInstance() {
         if (dataManager == null) {
             synchronized (SharePreferencesUtil.class) {
-                dataManager = new DataManager();
+                if (dataManager == null) {
+                    dataManager = new DataManager();
+                }
             }
         }
         return dataManager;
@@ -103,11 +105,11 @@ public class DataManager {
     public void queryCode(String code) {
 
 
-        // The result is handled on the io thread, not the main thread, and errors are only logged.
+        // The result is handled on the main thread, and errors are only logged.
         ApiFactory.getCurrentServer().queryCamWithCode( code).subscribeOn(Schedulers.io()).
-                observeOn(Schedulers.io()).
+                observeOn(AndroidSchedulers.mainThread()).
                 subscribe(sourceBean -> {
-                    if (sourceBean == null || !StringUtils.isEmpty(sourceBean.code)) {
+                    if (sourceBean != null && !StringUtils.isEmpty(sourceBean.code)) {
                         addSource(sourceBean);
                     }
 
