@@ -17,7 +17,7 @@ public class Networker {
     public String dns2;
 
     public void initNetworkInfo() {
-        dns1 = gateway = netmask = ip = dns2;
+        dns2 = dns1 = gateway = netmask = ip = null;
 
     }
 
