@@ -102,7 +102,9 @@ public class DragWindowHelper implements View.OnTouchListener {
         dragView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                windowManager.removeView(dragView);
+                if (isInWindow) {
+                    windowManager.removeView(dragView);
+                }
                 return false;
             }
         });
