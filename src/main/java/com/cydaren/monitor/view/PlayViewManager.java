@@ -24,6 +24,7 @@ public class PlayViewManager {
     private IjkVideoView ijkVideoView;
     private PlayView playView;
     private ChannelInfoBean channelInfoBean;
+    private long playStartTime;
 
     public PlayViewManager(Context context, ChannelInfoBean channelInfoBean) {
         this.channelInfoBean = channelInfoBean;
@@ -65,7 +66,7 @@ public class PlayViewManager {
             ijkVideoView.setOnInfoListener((mp, what, extra) -> {
                 LogUtils.dTag(TAG, "onInfo#position: " + mp.getCurrentPosition()+" what: "+what+" extra: "+extra);
                 if (IMediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START == what) {
-                    long takeTime = SystemClock.currentThreadTimeMillis();
+                    long takeTime = SystemClock.elapsedRealtime() - playStartTime;
                     LogUtils.dTag("poe", "加载视频prepare耗时#=====================> " + takeTime + " ms");
                 }
                 // Returning false reports the info event as not handled.
@@ -94,6 +95,7 @@ public class PlayViewManager {
         }
         if(ijkVideoView != null){
             // Uses rtspUrl from the bean given at construction; the VMS branch never reads it.
+            playStartTime = SystemClock.elapsedRealtime();
             ijkVideoView.setVideoPath(channelInfoBean.rtspUrl, 1);
             ijkVideoView.start();
         }
