@@ -10,6 +10,7 @@ import com.cydaren.api.exception.ResultException;
 import io.reactivex.ObservableTransformer;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposables;
 import io.reactivex.functions.Predicate;
 import io.reactivex.schedulers.Schedulers;
 
@@ -41,14 +42,14 @@ public class BasePresenter implements LifecycleObserver {
     }
 
     /**
-     * Requests run on the io scheduler and results arrive on the main thread. The takeUntil
-     * predicate is true while not destroyed, so the stream completes right after its first item.
+     * Requests run on the io scheduler and results arrive on the main thread. The takeWhile
+     * predicate is true while not destroyed, so items pass until the owner is destroyed.
      */
     public <T> ObservableTransformer<T,T> commonTransformer() {
         return upstream -> upstream
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .takeUntil((Predicate<Object>) o -> currentEvent != Lifecycle.Event.ON_DESTROY);
+                .takeWhile((Predicate<Object>) o -> currentEvent != Lifecycle.Event.ON_DESTROY);
     }
 
     protected void onError(Throwable throwable){
@@ -63,15 +64,15 @@ public class BasePresenter implements LifecycleObserver {
      */
     public void onErrorResume(Observer<? super List<SourceBean>> observers) {
         ResultException resultException  = new ResultException("4881", null);
+        observers.onSubscribe(Disposables.empty());
         observers.onError(resultException);
-        observers.onComplete();
     }
 
     public <T> ObservableTransformer<T, T> commonTransformers() {
         return upstream -> upstream
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .takeUntil((Predicate<Object>) o -> currentEvent != Lifecycle.Event.ON_DESTROY);
+                .takeWhile((Predicate<Object>) o -> currentEvent != Lifecycle.Event.ON_DESTROY);
     }
 
     public static <T> ObservableTransformer<T, T> applySchedulers() {
@@ -88,6 +89,6 @@ public class BasePresenter implements LifecycleObserver {
         return upstream -> upstream
                 .subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
-                .takeUntil((Predicate<Object>) o -> currentEvent != Lifecycle.Event.ON_DESTROY);
+                .takeWhile((Predicate<Object>) o -> currentEvent != Lifecycle.Event.ON_DESTROY);
     }
 }
