@@ -50,6 +50,22 @@ public class KeyBoardEditText extends EditText implements View.OnFocusChangeList
     public void onFocusChange(View v, boolean hasFocus) {
     }
 
+    @Override
+    protected void onAttachedToWindow()
+    {
+        super.onAttachedToWindow();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow()
+    {
+        EventBus.getDefault().unregister(this);
+        super.onDetachedFromWindow();
+    }
+
     // Key values: 7..15 insert digits 1..9, 16 inserts ".", 17 inserts "0", 18 clears the text
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(KeyWordEvent messageEvent) {
