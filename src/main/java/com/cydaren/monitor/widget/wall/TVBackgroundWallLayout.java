@@ -145,7 +145,7 @@ public class TVBackgroundWallLayout extends ViewGroup {
             return;
         }
         int childCount = getChildCount();
-        // rectFS is rebuilt on every layout and is offset by l and t. The hit test, the size query
+        // rectFS is rebuilt on every layout in this view's own coordinates. The hit test, the size query
         // and getWindowMaxRect all read it.
         rectFS.clear();
         if (childCount > 0) {
@@ -153,7 +153,7 @@ public class TVBackgroundWallLayout extends ViewGroup {
             int itemHeight = getMeasuredHeight() / wallLayoutParams.getCol();
             for (int i = 0; i < childCount; i++) {
                 View childView = getChildAt(i);
-                Rect rect = calculateItem(l, t, itemWidth, itemHeight, i, wallLayoutParams.getRow(), wallLayoutParams.getCol());
+                Rect rect = calculateItem(0, 0, itemWidth, itemHeight, i, wallLayoutParams.getRow(), wallLayoutParams.getCol());
 
                 childView.layout(rect.left, rect.top, rect.right, rect.bottom);
                 rectFS.add(new RectF(rect));
