@@ -655,6 +655,9 @@ public class VMApi implements ApiService {
         calendar.set(Calendar.YEAR,queryRecordMonthRequest.year);
         calendar.set(Calendar.MONTH,queryRecordMonthRequest.month-1);
         calendar.set(Calendar.DAY_OF_MONTH,1);
+        calendar.set(Calendar.HOUR_OF_DAY,0);
+        calendar.set(Calendar.MINUTE,0);
+        calendar.set(Calendar.SECOND,0);
 
         VMRecordListRequest vmRecordListRequest = new VMRecordListRequest();
 
