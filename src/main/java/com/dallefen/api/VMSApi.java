@@ -185,7 +185,11 @@ public class VMSApi implements ApiService {
 
             //获取电视墙及窗口信息
             ArrayList<TVWallInfoBean> lstTVWallInfo = new ArrayList<>();
-            sdkWrapper.getTVWallList(lstTVWallInfo);
+            int ret = sdkWrapper.getTVWallList(lstTVWallInfo);
+            if (0 != ret) {
+                resp.setErrCode(ret);
+                throw new ResultException(resp.getErrorCode(), resp.getErrorMsg(), resp, "");
+            }
             for (int i = 0; i < lstTVWallInfo.size(); i++) {
                 TVWallInfoBean wallInfo = lstTVWallInfo.get(i);
                 // The wall's device is taken from its first non-zero video out. Its channel id is
@@ -222,7 +226,10 @@ public class VMSApi implements ApiService {
     public Observable<TVWallDetail> apiQueryTVWall(String code, String devId) {
         return Observable.fromCallable(() -> {
             SceneDetailInfoBean sceneDetailInfoBean = new SceneDetailInfoBean();
-            sdkWrapper.getSceneInfo(Integer.parseInt(code), sceneDetailInfoBean);
+            int sceneRet = sdkWrapper.getSceneInfo(Integer.parseInt(code), sceneDetailInfoBean);
+            if (0 != sceneRet) {
+                throw new ResultException(String.valueOf(sceneRet), "getSceneInfo error");
+            }
             TVWallDetail data = new TVWallDetail();
             //查询方案列表 用于场景有绑定的情况
             ArrayList<SequenceInfoBean> sequenceInfoBeanList = new ArrayList<>();
@@ -749,7 +756,7 @@ public class VMSApi implements ApiService {
                 }
                 int i = sdkWrapper.createBatchWindow(20,Integer.parseInt(batchCreateWindow.wallCode), batchCreateWindow.windowNum, windowInfoBeen);
                 if (i != 0) {
-                    throw new ResultException("0", "批量创建窗口失败");
+                    throw new ResultException(String.valueOf(i), "批量创建窗口失败");
                 }
                 return BaseResponse.createSuccess();
             }
