@@ -346,7 +346,7 @@ public class TVWindowInfo {
                 }
             }
 
-            Collections.sort(allPaninfos, (o1, o2) -> Integer.compare(o1.panelID, o2.panelID));
+            Collections.sort(windowInfo.panInfos, (o1, o2) -> Integer.compare(o1.panelID, o2.panelID));
             windowInfos.add(windowInfo);
         }
         return windowInfos;
