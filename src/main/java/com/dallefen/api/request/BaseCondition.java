@@ -13,8 +13,8 @@ public class BaseCondition {
 
 
     /**
-     * Counter used only by incrPageFirstRowNumber. The factories that take a page set
-     * pageFirstRowNumber but not this field, so it starts at 0.
+     * Counter used only by incrPageFirstRowNumber. The factories that take a page set this field
+     * along with pageFirstRowNumber; otherwise it starts at 0.
      */
     private Integer page = 0;
 
@@ -173,6 +173,7 @@ public class BaseCondition {
         // Offset is page times PAGE_ROW_NUM, so page 2 starts at row 400. Nothing here checks for
         // a negative page.
         condition.setPageFirstRowNumber(PAGE_ROW_NUM * page);
+        condition.setPage(page);
         return condition;
     }
 
@@ -222,6 +223,7 @@ public class BaseCondition {
         condition.setQueryCount(1);
         condition.setPageRowNum(PAGE_ROW_NUM);
         condition.setPageFirstRowNumber(PAGE_ROW_NUM * page);
+        condition.setPage(page);
         return condition;
     }
 
@@ -244,6 +246,7 @@ public class BaseCondition {
         condition.setQueryCount(1);
         condition.setPageRowNum(PAGE_ROW_NUM);
         condition.setPageFirstRowNumber(PAGE_ROW_NUM * page);
+        condition.setPage(page);
         return condition;
     }
 
@@ -277,6 +280,7 @@ public class BaseCondition {
         condition.setQueryCount(1);
         condition.setPageRowNum(PAGE_ROW_NUM);
         condition.setPageFirstRowNumber(PAGE_ROW_NUM * page);
+        condition.setPage(page);
         return condition;
     }
 
@@ -353,6 +357,7 @@ public class BaseCondition {
         condition.setQueryCount(1);
         condition.setPageRowNum(PAGE_ROW_NUM);
         condition.setPageFirstRowNumber(PAGE_ROW_NUM * page);
+        condition.setPage(page);
         return condition;
     }
 
