@@ -10,7 +10,7 @@ public class AccessCodeResp extends BaseResponse {
     private String Encryption;
     private String AccessCode;
     public String getEncryption() {
-        return encryption;
+        return encryption != null ? encryption : Encryption;
     }
 
     public void setEncryption(String encryption) {
