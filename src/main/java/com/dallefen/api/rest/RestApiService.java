@@ -168,7 +168,7 @@ public interface RestApiService {
      * @return 窗口底图关闭请求结果
      */
     @GET("VIID/closed/all/windows")
-    Observable<BaseResponse> apiCloseAllWindow(@Field(value = "code") String code);
+    Observable<BaseResponse> apiCloseAllWindow(@Query(value = "code") String code);
 
     /**
      * 获取 轮询列表
