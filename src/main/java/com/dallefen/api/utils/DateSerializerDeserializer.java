@@ -22,7 +22,7 @@ public class DateSerializerDeserializer implements JsonSerializer<Date>, JsonDes
     /**
      * SimpleDateFormat uses the device's default time zone, so both ends must agree on the zone.
      */
-    public static final String FORMAT = "yyyy-MM-dd hh:mm:ss";
+    public static final String FORMAT = "yyyy-MM-dd HH:mm:ss";
 
     @Override
     public JsonElement serialize(Date src, Type typeOfSrc, JsonSerializationContext context) {
