@@ -6,6 +6,8 @@ import com.dallefen.sdk3.model.PlayHandleBean;
 import com.dallefen.sdk3.model.PreviewInfoBean;
 
 import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -27,13 +29,16 @@ public class AsyncPlayManager {
 
     /**
      * Counts plays in progress. It goes up only after a successful play that has a listener, and
-     * goes down after every stop. Writes happen under realPlayHandleListLock.
+     * goes down after a stop of a play that was counted. Writes happen under realPlayHandleListLock.
      */
     public static volatile int playNumber = 0;
 
     private SDKWrapper mPlayerWrapper = new SDKWrapper();
 
     private ArrayList<PlayHandleBean> realPlayHandleList = new ArrayList<PlayHandleBean>();
+
+    // Wrappers whose play was counted in playNumber; guarded by realPlayHandleListLock.
+    private final Set<SDKWrapper> countedWrappers = new HashSet<SDKWrapper>();
 
     // 线程池
     private ThreadPoolExecutor mPlayExecutor;
@@ -126,9 +131,15 @@ public class AsyncPlayManager {
         playerWrapper.stopPlay();
         playerWrapper.destroyEx();
         SDKWrapper.OnNotifyDecodeVideoDataSuccessListener onNotifyDecodeVideoDataSuccessListener = playerWrapper.getOnNotifyDecodeVideoDataSuccessListener();
-        onNotifyDecodeVideoDataSuccessListener.onStopSuccess(new PlayHandleBean("0"));
+        if (null != onNotifyDecodeVideoDataSuccessListener) {
+            onNotifyDecodeVideoDataSuccessListener.onStopSuccess(new PlayHandleBean("0"));
+        }
         //控制播放数量
-        controlNumber(false);
+        synchronized (realPlayHandleListLock) {
+            if (countedWrappers.remove(playerWrapper)) {
+                controlNumber(false);
+            }
+        }
     }
 
     private void syncRealPlayUnLock(SDKWrapper playerWrapper, final ChannelInfoBean channelInfoBean) {
@@ -147,7 +158,11 @@ public class AsyncPlayManager {
             if (ret == 0) {
                 onNotifyDecodeVideoDataSuccessListener.onPlaySuccess(playHandleBean);
                 //控制播放数量
-                controlNumber(true);
+                synchronized (realPlayHandleListLock) {
+                    if (countedWrappers.add(playerWrapper)) {
+                        controlNumber(true);
+                    }
+                }
             } else {
                 onNotifyDecodeVideoDataSuccessListener.onPlayFail(playHandleBean, ret);
             }
