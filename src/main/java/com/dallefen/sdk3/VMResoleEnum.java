@@ -12,7 +12,7 @@ public enum VMResoleEnum {
     IMOS_PS_4CIF(1, 704, 576),
     IMOS_PS_2CIF(2, 704, 288),
     IMOS_PS_CIF(3, 352, 288),
-    IMOS_PS_QCIF(4, 1280, 720),
+    IMOS_PS_QCIF(4, 176, 144),
     IMOS_PS_HALFD1(5, 1280, 720),
     IMOS_PS_720(6, 1280, 720),          
     IMOS_PS_1080(7, 1920, 1080),
