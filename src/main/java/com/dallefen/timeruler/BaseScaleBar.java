@@ -102,7 +102,7 @@ public class BaseScaleBar extends View {
         paint.setStrokeWidth(density);
         for (long k = (from - rangeStart + step - 1) / step, v; (v = rangeStart + k * step) <= to; k++) {
             float x = xOf(v);
-            boolean major = k % SUB_TICKS == 0;
+            boolean major = (v - rangeStart) % unit == 0;
             canvas.drawLine(x, 0, x, h * (major ? 0.3f : 0.15f), paint);
             if (major) canvas.drawText(getLabel(v), x, h * 0.3f + paint.getTextSize(), paint);
         }
