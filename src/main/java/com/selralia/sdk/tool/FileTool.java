@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.selralia.sdk.net.ExecuteUtil;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -39,7 +40,7 @@ public class FileTool {
             }
 
             File dataFile_root = new File("/data/data/surveillus/files");
-            ExecuteUtil.executeCmd("chmod 777 -R " + dataFile_root.getAbsolutePath());
+            ExecuteUtil.executeCmd("chmod 755 -R " + dataFile_root.getAbsolutePath());
             Log.d("DevDebug","dataFile_apps.exists() " + dataFile_apps.exists());
         }catch (Exception e){
             e.printStackTrace();
@@ -48,11 +49,13 @@ public class FileTool {
 
     public static  boolean copyFileFromAssets(Context context, String fileName, String path) {
         boolean copyIsFinish = false;
+        InputStream is = null;
+        FileOutputStream fos = null;
         try {
-            InputStream is = context.getAssets().open(fileName);
+            is = context.getAssets().open(fileName);
             File file = new File(path);
             file.createNewFile();
-            FileOutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
             byte[] temp = new byte[1024];
             int i = 0;
             while ((i = is.read(temp)) > 0) {
@@ -63,8 +66,22 @@ public class FileTool {
             copyIsFinish = true;
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(fos);
+            closeQuietly(is);
         }
         return copyIsFinish;
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
 }
