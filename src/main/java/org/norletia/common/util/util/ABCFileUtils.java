@@ -42,16 +42,15 @@ public class ABCFileUtils {
             return null;
         }
         File externalCacheFile = FileCacheUtil.getExternalCacheDirectory(context,folderName);
-        // Returns null when the folder does not exist yet, so this method never creates a first
-        // folder.
-        if (externalCacheFile == null || !externalCacheFile.exists()) {
+        // Returns null when no folder location is available.
+        if (externalCacheFile == null) {
             return null;
         }
         String path = externalCacheFile.getAbsolutePath();
         if (delete) {
             ABCBaseFileUtils.deleteDir(path);
         }
-        // When delete is true, the folder is recreated here after it was removed. If mkdirs fails,
+        // The folder is created here when missing, including after a delete. If mkdirs fails,
         // the method returns null.
         if (!externalCacheFile.exists()) {
             if (!externalCacheFile.mkdirs()) {
@@ -86,9 +85,8 @@ public class ABCFileUtils {
         }
 
         File file = FileCacheUtil.getExternalCacheDirectory(context, notesname);
-        // Returns false when the folder already exists. So only the first call for a notes name
-        // makes a file.
-        if (file == null || file.exists()) {
+        // Returns false when no folder location is available.
+        if (file == null) {
             return false;
         }
         file.mkdirs();
