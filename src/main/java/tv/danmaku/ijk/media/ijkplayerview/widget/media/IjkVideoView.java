@@ -75,8 +75,10 @@ public class IjkVideoView extends FrameLayout {
     }
 
     private void setSurface(Surface surface) {
+        Surface old = this.surface;
         this.surface = surface;
         if (mediaPlayer != null) mediaPlayer.setSurface(surface);
+        if (old != null && old != surface) old.release();
     }
 
     public void setAspectRatio(int aspectRatio) {
