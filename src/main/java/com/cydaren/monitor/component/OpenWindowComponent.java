@@ -882,10 +882,11 @@ public class OpenWindowComponent extends ViewGroup {
                     if (openWindowListener != null) {
                         openWindowListener.onStreamPlay(this, window);
                     }
+                    long prepareStart = SystemClock.elapsedRealtime();
                     window.videoView.setOnInfoListener((mp, what, extra) -> {
                         LogUtils.dTag(TAG, "onInfo#position: " + mp.getCurrentPosition() + " what: " + what + " extra: " + extra);
                         if (IMediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START == what) {
-                            long takeTime = SystemClock.currentThreadTimeMillis();
+                            long takeTime = SystemClock.elapsedRealtime() - prepareStart;
                             LogUtils.dTag("poe", "加载视频prepare耗时#=====================> " + takeTime + " ms");
                         }
                         return false;

@@ -330,7 +330,7 @@ public class PollFragment extends BaseSourceFragment implements NVRNodeBinder.Ri
             searchTreeNode(searchKey, treeNode);
         }
         // A matching node is shown as a root with its whole subtree expanded; its children are not
-        // searched on their own. setParent(null) also detaches that node from its parent in nodes.
+        // searched on their own. The shown node is a copy, so nodes keeps its links.
         adapter.refresh(searchHitNodes);
     }
 
@@ -351,9 +351,9 @@ public class PollFragment extends BaseSourceFragment implements NVRNodeBinder.Ri
         if (content instanceof NVRViewBean) {
             NVRViewBean nvrViewBean = (NVRViewBean) content;
             if (nvrViewBean.name != null && nvrViewBean.name.contains(keyWord)) {
-                treeNode.setParent(null);
-                treeNode.expandAll();
-                searchHitNodes.add(treeNode);
+                TreeNode hitNode = copyTreeNode(treeNode);
+                hitNode.expandAll();
+                searchHitNodes.add(hitNode);
             } else if (!treeNode.isLeaf()) {
                 for (Object childNode : treeNode.getChildList()) {
                     searchTreeNode(keyWord, (TreeNode) childNode);

@@ -355,12 +355,12 @@ public class SceneListFragment extends BaseSourceFragment implements SceneNodeBi
         // Nodes whose content is not a scene are neither matched nor searched.
         if (!(content instanceof SceneViewBean)) return;
         SceneViewBean sceneViewBean = (SceneViewBean) content;
-        // The match is case-sensitive. A matching node is detached from its parent and expanded so
-        // it shows as a top-level row; its children are not searched.
+        // The match is case-sensitive. A matching node is copied and the copy expanded so it shows
+        // as a top-level row; its children are not searched.
         if (sceneViewBean.sceneName.contains(keyWord)) {
-            treeNode.setParent(null);
-            treeNode.expandAll();
-            searchHitNodes.add(treeNode);
+            TreeNode hitNode = copyTreeNode(treeNode);
+            hitNode.expandAll();
+            searchHitNodes.add(hitNode);
         } else if (!treeNode.isLeaf()) {
             for (Object obj : treeNode.getChildList()) {
                 searchTreeNode(keyWord, (TreeNode) obj);

@@ -364,18 +364,18 @@ public class SequenceListFragment extends BaseSourceFragment implements NVRNodeB
     }
 
     /**
-     * The match is a case-sensitive substring test on the name. A hit is detached from its parent
-     * and expanded so it shows as a root, and its children are not searched separately. This
-     * changes the node inside nodes.
+     * The match is a case-sensitive substring test on the name. A hit is copied and the copy
+     * expanded so it shows as a root, and its children are not searched separately. The nodes
+     * inside nodes are left as they are.
      */
     private void searchTreeNode(String keyWord, TreeNode treeNode) {
         LayoutItemType content = treeNode.getContent();
         if (content instanceof NVRViewBean) {
             NVRViewBean nvrViewBean = (NVRViewBean) content;
             if (nvrViewBean.name.contains(keyWord)) {
-                treeNode.setParent(null);
-                treeNode.expandAll();
-                searchHitNodes.add(treeNode);
+                TreeNode hitNode = copyTreeNode(treeNode);
+                hitNode.expandAll();
+                searchHitNodes.add(hitNode);
             } else if (!treeNode.isLeaf()) {
 
                 List<TreeNode> childNodes = treeNode.getChildList();
