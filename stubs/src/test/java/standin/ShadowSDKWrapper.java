@@ -116,6 +116,7 @@ public class ShadowSDKWrapper {
 
     @Implementation
     protected int logout() {
+        if (userId == 0) return FAIL;
         userId = 0;
         return 0;
     }

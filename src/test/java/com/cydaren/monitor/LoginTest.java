@@ -67,6 +67,9 @@ public class LoginTest extends AppTest {
         assertTrue(vm.tokens.containsKey(VMApi.ACCESS_TOKEN));
         assertTrue(vm.calls.contains("hadesadapter/user/query/logininfo"));
         assertTrue(vm.calls.contains("xware/query/tvwall/list"));
+        // Save password unticked: the history keeps the server but not the password.
+        String history = SharePreferencesUtil.getInstance().getLoginList(ServerType.VM.getType());
+        assertTrue(history, history.contains("127.0.0.1") && !history.contains("admin123"));
     }
 
     @Test

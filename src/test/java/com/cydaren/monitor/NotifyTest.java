@@ -56,6 +56,15 @@ public class NotifyTest extends AppTest {
         assertBackToLoginOnce(main);
     }
 
+    @Test
+    public void deviceLossReturnsToLoginWhenTheLogoutFails() throws Exception {
+        MainActivity main = login(ServerType.VMS);
+        ShadowSDKWrapper.userId = 0; // the session is already gone, so the SDK's logout fails
+        ShadowSDKWrapper.fireException(32768, 0, 0);
+        AppDriver.waitFor(main::isFinishing);
+        assertBackToLoginOnce(main);
+    }
+
     private void assertBackToLoginOnce(MainActivity main) {
         assertEquals(main.getString(R.string.network_error), toast());
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());

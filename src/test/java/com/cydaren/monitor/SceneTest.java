@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cydaren.monitor.fragment.SceneListFragment;
+import com.cydaren.monitor.utils.DataManager;
 import com.dallefen.api.cons.ServerType;
 
 import org.junit.Test;
@@ -97,6 +98,7 @@ public class SceneTest extends AppTest {
         AppDriver.settle(600);
         rv.getChildAt(1).findViewById(R.id.btn_start_scene).performClick();
         AppDriver.waitFor(() -> w.scene == 0 && rows().equals("Day Night"));
+        assertEquals(0, DataManager.getInstance().currentSceneId);
     }
 
     @Test
