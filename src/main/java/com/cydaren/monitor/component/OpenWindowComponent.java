@@ -865,8 +865,8 @@ public class OpenWindowComponent extends ViewGroup {
                     window.videoView = new IjkVideoView(getContext());
                     window.videoView.setLayoutParams(layoutParams);
                     addView(window.videoView, layoutParams);
-                    window.videoView.setAspectRatio(3);
-                    window.videoView.setRender(2);
+                    window.videoView.setAspectRatio(IjkVideoView.AR_MATCH_PARENT);
+                    window.videoView.setRender(IjkVideoView.RENDER_TEXTURE_VIEW);
                     window.videoView.setAudioHardWare(true);
                     window.videoView.setH265(true);
                     // 启动零延时播放

@@ -469,10 +469,9 @@ public class ChannelListFragment extends BaseSourceFragment implements TreeViewA
     protected void showPopupWindow(ChannelInfoBean channelInfoBean, View view) {
         final WindowManager windowManager = (WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE);
         final WindowManager.LayoutParams lpContent = new WindowManager.LayoutParams();
-        // -1 is MATCH_PARENT, so the overlay covers the whole window and a tap anywhere on it
-        // closes the preview.
-        lpContent.height = -1;
-        lpContent.width = -1;
+        // The overlay covers the whole window, so a tap anywhere on it closes the preview.
+        lpContent.height = WindowManager.LayoutParams.MATCH_PARENT;
+        lpContent.width = WindowManager.LayoutParams.MATCH_PARENT;
         KeyEventFrameLayout contentView = new KeyEventFrameLayout(getActivity());
         playView = new PlayView(getContext(), channelInfoBean, new OnPlayViewStateChangeListener() {
 

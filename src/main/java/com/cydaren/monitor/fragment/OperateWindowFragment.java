@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -980,8 +981,7 @@ public class OperateWindowFragment extends BaseFragment implements OpenWindowCom
             }
         }
         if (!StringUtils.isEmpty(keyboardCameraNum)) {
-            // 17 is Gravity.CENTER.
-            ToastUtils toastUtils = new ToastUtils().setGravity(17, 0, 0);
+            ToastUtils toastUtils = new ToastUtils().setGravity(Gravity.CENTER, 0, 0);
             toastUtils.show(keyboardCameraNum);
             //回车键进行输入完成确定
             if (event.keyValue == 5) {

@@ -652,7 +652,7 @@ public class VMChannelListFragment extends BaseSourceFragment implements TreeVie
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.MATCH_PARENT));
                 ijkVideoView.setBackgroundResource(R.drawable.radius_black);
-                ijkVideoView.setRender(2);
+                ijkVideoView.setRender(VMPlayView.RENDER_TEXTURE_VIEW);
                 /**
                  * 是否采用硬解
                  */

@@ -54,8 +54,8 @@ public class PlayViewManager {
             });
         } else {
             ijkVideoView = new IjkVideoView(context);
-            ijkVideoView.setAspectRatio(3);
-            ijkVideoView.setRender(2);
+            ijkVideoView.setAspectRatio(IjkVideoView.AR_MATCH_PARENT);
+            ijkVideoView.setRender(IjkVideoView.RENDER_TEXTURE_VIEW);
             ijkVideoView.setAudioHardWare(true);
             ijkVideoView.setH265(true);
             ijkVideoView.openZeroVideoDelay(true);
