@@ -147,7 +147,7 @@ public class VMSApi implements ApiService {
             if (0 == ret) {
                 return resp;
             } else {
-                resp.setErrCode((int) ret);
+                resp.setErrCode(ret);
                 resp.setErrMsg(ret + "");
                 throw new ResultException(resp.getErrorCode(), resp.getErrorMsg(), resp, "");
             }
@@ -404,7 +404,7 @@ public class VMSApi implements ApiService {
             if (0 == ret) {
                 return resp;
             } else {
-                resp.setErrCode((int) ret);
+                resp.setErrCode(ret);
                 resp.setErrMsg("场景设置失败");
                 throw new ResultException(resp.getErrorCode(), resp.getErrorMsg(), resp, "");
             }
@@ -810,7 +810,7 @@ public class VMSApi implements ApiService {
             if (0 == ret) {
                 return res;
             } else {
-                res.setErrCode((int) ret);
+                res.setErrCode(ret);
                 res.setErrMsg(ret + "");
                 throw new ResultException(res.getErrorCode(), res.getErrorMsg(), res, "");
             }
@@ -850,7 +850,7 @@ public class VMSApi implements ApiService {
                 // before anything is saved. The save then uses the id read back from the bean.
                 ret = sdkWrapper.createScene(wallIdInt, info);
                 if (ret != 0) {
-                    res.setErrCode((int) ret);
+                    res.setErrCode(ret);
                     res.setErrMsg(ret + "");
                     throw new ResultException(res.getErrorCode(), res.getErrorMsg(), res, "");
                 }
@@ -861,7 +861,7 @@ public class VMSApi implements ApiService {
             if (0 == ret) {
                 return res;
             } else {
-                res.setErrCode((int) ret);
+                res.setErrCode(ret);
                 res.setErrMsg(ret + "");
                 throw new ResultException(res.getErrorCode(), res.getErrorMsg(), res, "");
             }
@@ -882,7 +882,7 @@ public class VMSApi implements ApiService {
             if (0 == ret) {
                 return resp;
             } else {
-                resp.setErrCode((int) ret);
+                resp.setErrCode(ret);
                 resp.setErrMsg(ret + "");
                 throw new ResultException(resp.getErrorCode(), resp.getErrorMsg(), resp, "");
             }
@@ -996,7 +996,7 @@ public class VMSApi implements ApiService {
             }
             BaseResponse baseResponse = new BaseResponse();
             if (0 != ret) {
-                baseResponse.setErrCode((int) ret);
+                baseResponse.setErrCode(ret);
                 baseResponse.setErrMsg(ret + "");
                 throw new ResultException(baseResponse.getErrorCode(), baseResponse.getErrorMsg(), baseResponse, "");
             }
@@ -1018,7 +1018,7 @@ public class VMSApi implements ApiService {
             if (0 == ret) {
                 return resp;
             } else {
-                resp.setErrCode((int) ret);
+                resp.setErrCode(ret);
                 resp.setErrMsg(ret + "");
                 throw new ResultException(resp.getErrorCode(), resp.getErrorMsg(), resp, "");
             }
@@ -1051,7 +1051,7 @@ public class VMSApi implements ApiService {
                 resp.url = ms.getValue();
                 return resp;
             } else {
-                resp.setErrCode((int) ret);
+                resp.setErrCode(ret);
                 resp.setErrMsg(ret + "");
                 throw new ResultException(resp.getErrorCode(), resp.getErrorMsg(), resp, "");
             }
@@ -1068,7 +1068,7 @@ public class VMSApi implements ApiService {
                 resp.url = ms.getValue();
                 return resp;
             } else {
-                resp.setErrCode((int) ret);
+                resp.setErrCode(ret);
                 resp.setErrMsg(ret + "");
                 throw new ResultException(resp.getErrorCode(), resp.getErrorMsg(), resp, "");
             }

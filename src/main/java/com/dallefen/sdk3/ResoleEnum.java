@@ -67,7 +67,7 @@ public enum ResoleEnum {
          * height.
          */
         public static ResoleEnum parse(int type) {
-            return (ResoleEnum) maps.get(type);
+            return maps.get(type);
         }
 
         /**

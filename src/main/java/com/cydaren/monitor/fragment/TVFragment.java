@@ -360,7 +360,7 @@ public class TVFragment extends BaseFragment implements OnNavigationListener, Ba
 
         @Override
         public void onBindViewHolder(@NonNull WallPanWindowViewHolder holder, int position) {
-            holder.bindData((WallLayoutParams) WallLayoutUtils.getTVBatchOpen().get(position), selectIndex);
+            holder.bindData(WallLayoutUtils.getTVBatchOpen().get(position), selectIndex);
         }
 
         @Override
@@ -421,7 +421,7 @@ public class TVFragment extends BaseFragment implements OnNavigationListener, Ba
                         if (vh.getLayoutPosition() == 0) {
                             showBatchDialogWindow();
                         } else {
-                            openBatchWindow((WallLayoutParams) WallLayoutUtils.getTVBatchOpen().get(vh.getLayoutPosition()));
+                            openBatchWindow(WallLayoutUtils.getTVBatchOpen().get(vh.getLayoutPosition()));
                         }
                     }
                     popupWindow.dissmiss();

@@ -29,7 +29,7 @@ public class DateSerializerDeserializer implements JsonSerializer<Date>, JsonDes
         // A new formatter is created per call because SimpleDateFormat is not thread-safe and must
         // not be shared.
         if (src != null)
-            return new JsonPrimitive(new SimpleDateFormat(FORMAT).format((Date) src));
+            return new JsonPrimitive(new SimpleDateFormat(FORMAT).format(src));
         else
             return null;
     }

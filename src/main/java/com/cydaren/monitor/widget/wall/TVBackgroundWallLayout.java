@@ -126,8 +126,8 @@ public class TVBackgroundWallLayout extends ViewGroup {
         // Width is split by getRow() and height by getCol(), so row counts cells across and col
         // counts cells down. Example: width 1200, lineSpace 2, row 4 gives averageW = 1198 / 4 =
         // 299.
-        int averageW = (int) (width / wallLayoutParams.getRow());
-        int averageH = (int) (height / wallLayoutParams.getCol());
+        int averageW = width / wallLayoutParams.getRow();
+        int averageH = height / wallLayoutParams.getCol();
         for (int i = 0; i < childCount; i++) {
             View child = getChildAt(i);
             child.measure(MeasureSpec.makeMeasureSpec(averageW,
@@ -164,9 +164,9 @@ public class TVBackgroundWallLayout extends ViewGroup {
     }
 
     private Rect calculateItem(int l, int t, int itemWidth, int itemHeight, int i, int row, int col) {
-        int left = (int) (itemWidth * (i % row) + l);
+        int left = itemWidth * (i % row) + l;
         int right = left + itemWidth;
-        int top = (int) (itemHeight * (i / row) + t);
+        int top = itemHeight * (i / row) + t;
         int bottom = top + itemHeight;
         Rect rect = new Rect(left, top, right, bottom);
         return rect;
