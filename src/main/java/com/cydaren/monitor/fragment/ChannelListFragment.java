@@ -308,8 +308,7 @@ public class ChannelListFragment extends BaseSourceFragment implements TreeViewA
     public void onToggle(boolean isExpand, RecyclerView.ViewHolder holder) {
         NVRNodeBinder.ViewHolder dirViewHolder = (ViewHolder) holder;
         ImageView ivArrow = dirViewHolder.imgArrow;
-        int rotateDegree = isExpand ? R.mipmap.right_arrow : R.mipmap.down_arrow;
-        ivArrow.setImageResource(rotateDegree);
+        ivArrow.setImageResource(isExpand ? R.mipmap.right_arrow : R.mipmap.down_arrow);
     }
 
     @Override

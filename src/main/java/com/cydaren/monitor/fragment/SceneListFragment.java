@@ -307,8 +307,7 @@ public class SceneListFragment extends BaseSourceFragment implements SceneNodeBi
     public void onToggle(boolean isExpand, RecyclerView.ViewHolder holder) {
         NVRNodeBinder.ViewHolder dirViewHolder = (NVRNodeBinder.ViewHolder) holder;
         ImageView ivArrow = dirViewHolder.imgArrow;
-        int rotateDegree = isExpand ? R.mipmap.right_arrow : R.mipmap.down_arrow;
-        ivArrow.setImageResource(rotateDegree);
+        ivArrow.setImageResource(isExpand ? R.mipmap.right_arrow : R.mipmap.down_arrow);
     }
 
     @Override

@@ -329,8 +329,7 @@ public class SequenceListFragment extends BaseSourceFragment implements NVRNodeB
     public void onToggle(boolean isExpand, RecyclerView.ViewHolder holder) {
         NVRNodeBinder.ViewHolder dirViewHolder = (NVRNodeBinder.ViewHolder) holder;
         ImageView ivArrow = dirViewHolder.imgArrow;
-        int rotateDegree = isExpand ? 1 : 0;
-        ivArrow.setImageResource(rotateDegree == 1 ? R.mipmap.right_arrow : R.mipmap.down_arrow);
+        ivArrow.setImageResource(isExpand ? R.mipmap.right_arrow : R.mipmap.down_arrow);
     }
 
     /**

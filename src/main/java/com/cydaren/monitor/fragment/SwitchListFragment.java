@@ -173,8 +173,7 @@ public class SwitchListFragment extends BaseSourceFragment implements
     public void onToggle(boolean isExpand, RecyclerView.ViewHolder holder) {
         NVRNodeBinder.ViewHolder dirViewHolder = (NVRNodeBinder.ViewHolder) holder;
         ImageView ivArrow = dirViewHolder.imgArrow;
-        int rotateDegree = isExpand ? 1 : 0;
-        ivArrow.setImageResource(rotateDegree == 1 ? R.mipmap.right_arrow : R.mipmap.down_arrow);
+        ivArrow.setImageResource(isExpand ? R.mipmap.right_arrow : R.mipmap.down_arrow);
     }
 
     @Override

@@ -490,8 +490,7 @@ public class VMChannelListFragment extends BaseSourceFragment implements TreeVie
         NVRNodeBinder.ViewHolder dirViewHolder = (NVRNodeBinder.ViewHolder) holder;
         ImageView ivArrow = dirViewHolder.imgArrow;
         // An expanding node shows right_arrow and a collapsing one shows down_arrow.
-        int rotateDegree = isExpand ? R.mipmap.right_arrow : R.mipmap.down_arrow;
-        ivArrow.setImageResource(rotateDegree);
+        ivArrow.setImageResource(isExpand ? R.mipmap.right_arrow : R.mipmap.down_arrow);
     }
 
     /**
