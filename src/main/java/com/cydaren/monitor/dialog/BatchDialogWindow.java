@@ -98,7 +98,7 @@ public class BatchDialogWindow extends Dialog {
             }
             // abilityBean must have been set through setWallLayoutParams, with maxWindowsNums
             // non-null, because it is unboxed in the comparison below.
-            Integer maxRow = abilityBean.maxWindowsNums;
+            Integer maxWindows = abilityBean.maxWindowsNums;
             // Text that is not a decimal int, such as a count too large for an int, is rejected here.
             int row;
             int col;
@@ -111,7 +111,7 @@ public class BatchDialogWindow extends Dialog {
             }
             // Example: 3 rows by 4 columns gives 12 windows. With maxWindowsNums 9 this is
             // rejected and the dialog stays open. Zero or negative counts pass this check.
-            if ((long) row * col > maxRow) {
+            if ((long) row * col > maxWindows) {
                 ToastUtils.showShort(R.string.max_windows);
                 return;
             }
