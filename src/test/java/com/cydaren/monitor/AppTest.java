@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cydaren.monitor.utils.SharePreferencesUtil;
+import com.cydaren.monitor.utils.ViewClickUtil;
 import com.dallefen.api.cons.ServerType;
 
 import org.junit.After;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -53,6 +55,8 @@ public abstract class AppTest {
         AppDriver.closeAll();
         // The app keeps its preferences in a singleton that outlives the test's Application.
         SharePreferencesUtil.getInstance().getSharePreferences().edit().clear().commit();
+        // So does the login button's double-click guard: the next test's first login is no repeat.
+        ReflectionHelpers.setStaticField(ViewClickUtil.class, "lastClickTime", 0L);
         vm.stop();
         ShadowSDKWrapper.reset();
     }
