@@ -149,16 +149,11 @@ public class MainActivity extends YunKongBaseActivity {
             isDestroyIng = true;
             hideLoading();
             ToastUtils.showShort(R.string.network_error);
-            // In VMS mode the login screen opens once logout answers or fails.
+            // In VMS mode the login screen opens once logout answers; a failed logout counts as an answer.
             if (ApiFactory.isVMS()) {
-                ApiFactory.getCurrentServer().logout().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(baseResponse -> {
+                ApiFactory.getCurrentServer().logout().onErrorReturnItem(new BaseResponse()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(baseResponse -> {
                     LoginActivity.start(this);
                     // Zero animation resources switch to the login screen with no transition.
-                    this.overridePendingTransition(0, 0);
-                    this.finish();
-                }, throwable -> {
-                    LogUtils.dTag(TAG, throwable.getMessage());
-                    LoginActivity.start(this);
                     this.overridePendingTransition(0, 0);
                     this.finish();
                 });
@@ -180,12 +175,7 @@ public class MainActivity extends YunKongBaseActivity {
             hideLoading();
             ToastUtils.showShort(R.string.network_error);
             if (ApiFactory.isVMS()) {
-                ApiFactory.getCurrentServer().logout().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(baseResponse -> {
-                    LoginActivity.start(this);
-                    this.overridePendingTransition(0, 0);
-                    this.finish();
-                }, throwable -> {
-                    LogUtils.dTag(TAG, throwable.getMessage());
+                ApiFactory.getCurrentServer().logout().onErrorReturnItem(new BaseResponse()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(baseResponse -> {
                     LoginActivity.start(this);
                     this.overridePendingTransition(0, 0);
                     this.finish();
