@@ -43,6 +43,13 @@ public final class AppDriver {
         return controller.setup().get();
     }
 
+    /** Pauses and resumes a started activity without stopping it. */
+    public static void pauseAndResume(Activity activity) {
+        for (ActivityController<?> controller : STARTED) {
+            if (controller.get() == activity) controller.pause().resume();
+        }
+    }
+
     /** Destroys the activities started here, as the system does when the app ends. */
     public static void closeAll() {
         for (int i = STARTED.size() - 1; i >= 0; i--) {

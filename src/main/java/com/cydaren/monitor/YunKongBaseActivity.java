@@ -54,8 +54,8 @@ public class YunKongBaseActivity extends BaseActivity {
      * while the screen is resumed.
      */
     @Override
-    protected void onStop() {
-        super.onStop();
+    protected void onPause() {
+        super.onPause();
         tvWallViewModel.getKeyboard().removeObservers(this);
         tvWallViewModel.getOpenWindowComponent().removeObservers(this);
         tvWallViewModel.getChannelSelect().removeObservers(this);

@@ -671,7 +671,7 @@ public class VMApi implements ApiService {
         vmRecordListRequest.EndTime = simpleDateFormat.format(calendar.getTime());
 
         vmRecordListRequest.CamCode = queryRecordMonthRequest.camCode;
-        vmRecordListRequest.PageFirstRowNumber = 200;
+        vmRecordListRequest.PageRowNum = 200;
         vmRecordListRequest.QueryCount = 1;
         ChannelRecordDay channelRecordDay = new ChannelRecordDay();
         channelRecordDay.szVideoStatus = new ArrayList<>();
@@ -686,9 +686,18 @@ public class VMApi implements ApiService {
 
                 List<RecordListResp.ResultDTO.InfoListDTO> infoListDTOS = recordListResp.result.infoList;
 
-                // Every day of the month is marked as having recordings
                 for (int i = 0;i<daysInMonth;i++){
-                    channelRecordDay.szVideoStatus.add(new MutableIntegerBean(1));
+                    channelRecordDay.szVideoStatus.add(new MutableIntegerBean(0));
+                }
+                // Each record marks the days from its start to its end, cut to this month
+                if (recordListResp.result.rspPageInfo.rowNum > 0) {
+                    for (RecordListResp.ResultDTO.InfoListDTO infoListDTO : infoListDTOS) {
+                        String start = infoListDTO.startTime.compareTo(vmRecordListRequest.BeginTime) < 0 ? vmRecordListRequest.BeginTime : infoListDTO.startTime;
+                        String end = infoListDTO.endTime.compareTo(vmRecordListRequest.EndTime) > 0 ? vmRecordListRequest.EndTime : infoListDTO.endTime;
+                        for (int day = Integer.parseInt(start.substring(8, 10)); day <= Integer.parseInt(end.substring(8, 10)); day++) {
+                            channelRecordDay.szVideoStatus.get(day - 1).setValue(1);
+                        }
+                    }
                 }
 
 

@@ -56,6 +56,8 @@ public class KeyboardTest extends AppTest {
             AppDriver.waitFor(login::isFinishing);
             MainActivity main = AppDriver.next(login);
             AppDriver.waitFor(() -> main.findViewById(R.id.tabs) != null);
+            // A pause and resume (a screen over it, not stopping it) leaves one handler for each key.
+            AppDriver.pauseAndResume(main);
 
             // The joystick button searches while the search field has focus.
             AppDriver.type((EditText) main.findViewById(R.id.et_search), "Lobby");

@@ -1,9 +1,11 @@
 package com.cydaren.monitor.bean;
 
+import java.io.Serializable;
+
 /**
  * Links a channel ID to the organisation holding it; unset IDs read as 0.
  */
-public class OrgChannelIDBean {
+public class OrgChannelIDBean implements Serializable {
     private int orgID;//组织ID
     private int orgChannelID;//组织下的通道ID
 
